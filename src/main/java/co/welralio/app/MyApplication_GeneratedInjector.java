@@ -1,0 +1,5 @@
+package co.welralio.app;
+
+public interface MyApplication_GeneratedInjector {
+  void injectMyApplication(MyApplication myApplication);
+}

@@ -1,0 +1,3 @@
+package co.welralio.app.data.local
+
+object FakeData

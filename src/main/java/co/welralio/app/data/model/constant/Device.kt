@@ -1,0 +1,13 @@
+package co.welralio.app.data.model.constant
+
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+data class Device(
+
+	@field:SerializedName("icons")
+	var icons: ArrayList<String> = arrayListOf(),
+
+	@field:SerializedName("types")
+	var types: ArrayList<String> = arrayListOf()
+)

@@ -1,0 +1,18 @@
+package co.welralio.app.data.model.devices_list
+
+import com.google.gson.annotations.SerializedName
+
+data class ListDevicesType(
+    @SerializedName("id")
+    var id: Int? = null,
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("serial")
+    var serial: Boolean? = null,
+    @SerializedName("icons")
+    var icons: ArrayList<String> = arrayListOf(),
+    @SerializedName("created_at")
+    var createdAt: String? = null,
+    @SerializedName("updated_at")
+    var updatedAt: String? = null,
+)

@@ -1,0 +1,30 @@
+package co.welralio.app.data.paging
+
+import android.content.Context
+import co.welralio.app.api.ApiService
+import co.welralio.app.data.ResponseModel
+import co.welralio.app.data.model.commands.CommandsData
+import retrofit2.Response
+
+class PaginationCommands(
+    context: Context,
+
+    private val api: ApiService,
+
+    private val id: String,
+    private val fromDate: String?,
+    private val toDate: String?,
+    private val orderBy: String?,
+    private val orderType: String?,
+    private val page: String?,
+    private val perPage: String?,
+    private val query: String?,
+    private val type: String?
+
+) : BasePagingSource<CommandsData>(context) {
+
+    override suspend fun callRemoteService(page: Int): Response<ResponseModel<CommandsData>> {
+        return api.commands(id,fromDate, toDate, orderBy, orderType, page.toString(), perPage, query, type)
+    }
+
+}

@@ -1,0 +1,32 @@
+package co.welralio.app.data.paging
+
+import android.content.Context
+import co.welralio.app.api.ApiService
+import co.welralio.app.data.RequestResult
+import co.welralio.app.data.ResponseModel
+import co.welralio.app.data.model.communication.message.MessagesData
+import retrofit2.Response
+
+class PaginationMessages(
+    context: Context,
+    private val api: ApiService,
+    private val id: String,
+
+    private val fromDate: String?,
+    private val toDate: String?,
+    private val status: String?,
+    private val type: String?,
+    private val order_by: String?,
+    private val pageNumber: String?,
+    private val per_page: String?
+
+) : BasePagingSource<MessagesData>(context) {
+
+    override suspend fun callRemoteService(page: Int): Response<ResponseModel<MessagesData>> {
+        return api.getMessage(id, fromDate, toDate, status, type,order_by, page.toString(), per_page)
+    }
+
+    override fun RequestResult<MessagesData>.handleResult(): List<MessagesData> {
+        return data.map { it.copy(totalMessages = total, unreadMessages = unread) }
+    }
+}

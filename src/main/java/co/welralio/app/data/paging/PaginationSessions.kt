@@ -1,0 +1,28 @@
+package co.welralio.app.data.paging
+
+import android.content.Context
+import co.welralio.app.api.ApiService
+import co.welralio.app.data.ResponseModel
+import co.welralio.app.data.model.sessions.SessionsData
+import retrofit2.Response
+
+class PaginationSessions(
+    context: Context,
+
+    private val api: ApiService,
+
+    private val id: String,
+    private val fromDate: String?,
+    private val toDate: String?,
+    private val orderBy: String?,
+    private val orderType: String?,
+    private val page: String?,
+    private val perPage: String?,
+
+) : BasePagingSource<SessionsData>(context) {
+
+    override suspend fun callRemoteService(page: Int): Response<ResponseModel<SessionsData>> {
+        return api.sessions(id,fromDate, toDate, orderBy, orderType, page.toString(), perPage)
+    }
+
+}

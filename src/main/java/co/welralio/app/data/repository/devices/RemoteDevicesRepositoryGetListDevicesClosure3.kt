@@ -1,0 +1,15 @@
+package co.welralio.app.data.repository.devices
+
+import android.util.Log
+import co.welralio.app.data.model.devices_list.ListDevicesModel
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal class RemoteDevicesRepositoryGetListDevicesClosure3 :
+    suspend (FlowCollector<Response<ListDevicesModel>?>, Throwable) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Response<ListDevicesModel>?>, e: Throwable) {
+        Log.i("getListDevices", "Null")
+        collector.emit(null)
+    }
+}

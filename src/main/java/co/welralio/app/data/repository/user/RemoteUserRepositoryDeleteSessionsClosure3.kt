@@ -1,0 +1,18 @@
+package co.welralio.app.data.repository.user
+
+import android.util.Log
+
+import co.welralio.app.data.model.ResponseMessage
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.Response
+
+internal class RemoteUserRepositoryDeleteSessionsClosure3 :
+    suspend (FlowCollector<Response<ResponseMessage>?>, Throwable) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Response<ResponseMessage>?>, e: Throwable) {
+        Log.i("deleteSessions", "Null")
+        collector.emit(null)
+    }
+}

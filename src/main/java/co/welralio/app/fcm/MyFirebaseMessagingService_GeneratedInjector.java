@@ -1,0 +1,6 @@
+package co.welralio.app.fcm;
+
+public interface MyFirebaseMessagingService_GeneratedInjector {
+  void injectMyFirebaseMessagingService(
+      MyFirebaseMessagingService myFirebaseMessagingService);
+}

@@ -1,0 +1,19 @@
+package co.welralio.app.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import co.welralio.app.ui.screen.operations.commands.CommandsScreen
+
+internal class NavGraphHostKojaNavHostClosure1x7(private val navController: NavHostController) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        CommandsScreen(onNextClick = { navController.popBackStack() })
+    }
+
+}

@@ -1,0 +1,5 @@
+package co.welralio.app.ui.screen;
+
+public interface SplashScreenActivity_GeneratedInjector {
+  void injectSplashScreenActivity(SplashScreenActivity splashScreenActivity);
+}

@@ -1,0 +1,5 @@
+package co.welralio.app.ui.screen.auth;
+
+public interface AuthActivity_GeneratedInjector {
+  void injectAuthActivity(AuthActivity authActivity);
+}

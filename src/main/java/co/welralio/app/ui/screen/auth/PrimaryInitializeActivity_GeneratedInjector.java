@@ -1,0 +1,5 @@
+package co.welralio.app.ui.screen.auth;
+
+public interface PrimaryInitializeActivity_GeneratedInjector {
+  void injectPrimaryInitializeActivity(PrimaryInitializeActivity primaryInitializeActivity);
+}

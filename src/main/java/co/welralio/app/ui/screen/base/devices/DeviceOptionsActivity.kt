@@ -1,0 +1,100 @@
+package co.welralio.app.ui.screen.base.devices
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import androidx.core.view.WindowCompat
+import co.welralio.app.data.model.devices.DevicesData
+import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation
+import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen
+import co.welralio.app.ui.theme.MainApplicationTheme
+import co.welralio.app.utils.json.JsonConverter
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DeviceOptionsActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val receivedTypeData = intent.getStringExtra("options")
+        val device = intent.getStringExtra("device")
+        var devicesModel: DevicesData? = null
+
+        if (!device.isNullOrEmpty()) {
+            devicesModel = JsonConverter.jsonStringConvertToDevicesData(device)
+        }
+
+        setContent {
+            MainApplicationTheme {
+                // A surface container using the 'background' color from the theme
+
+                Surface(
+                    modifier = Modifier.fillMaxSize(),
+                    color = MaterialTheme.colorScheme.background
+                ) {
+                    if (receivedTypeData == "Renew") {
+                        RenewDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
+                    } else if (receivedTypeData == "SellAndTransfer") {
+                        SellAndTransferDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
+                    } else if (receivedTypeData == "Edit") {
+                        EditDeviceScreen(receivedType = receivedTypeData, devicesModel = devicesModel)
+                    } else if (receivedTypeData == "Delete") {
+
+                    } else if (receivedTypeData == "ChangeGroup") {
+                        GroupDeviceChangeScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
+                    } else if (receivedTypeData == "Fence") {
+                        FenceDeviceScreen(receivedType = receivedTypeData, devicesModel = devicesModel)
+                    } else if (receivedTypeData == "Location") {
+                        val intent = Intent(this@DeviceOptionsActivity, Act_LiveLocation::class.java)
+                        intent.putExtra("idDevice", devicesModel?.id.toString())
+                        startActivity(intent)
+                        finish()
+                    } else if (receivedTypeData == "Command") {
+                        CommandDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
+                    } else if (receivedTypeData == "Share") {
+                        ShareDeviceScreen(devicesModel = devicesModel)
+                    } else if (receivedTypeData == "Setting") {
+                        ConfigurationDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
+                    } else if (receivedTypeData == "SettingManual") {
+                        ConfigurationDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
+                    } else if (receivedTypeData == "Reminder") {
+                        ReminderDeviceScreen(devicesModel = devicesModel)
+                    } else {
+                        EditDeviceScreen(receivedType = receivedTypeData ?: "", devicesModel = devicesModel)
+                    }
+                }
+            }
+        }
+    }
+}

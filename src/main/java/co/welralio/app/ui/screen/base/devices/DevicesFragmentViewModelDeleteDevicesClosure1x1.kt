@@ -1,0 +1,33 @@
+package co.welralio.app.ui.screen.base.devices
+
+import android.util.Log
+import co.welralio.app.R
+import co.welralio.app.config.translate.getString
+import co.welralio.app.data.model.ResponseMessage
+import co.welralio.app.utils.json.JsonConverter
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal class DevicesFragmentViewModelDeleteDevicesClosure1x1(private val viewModel: DevicesFragmentViewModel) : FlowCollector<Response<ResponseMessage>?> {
+    override suspend fun emit(value: Response<ResponseMessage>?) {
+        if (value != null) {
+            if (value.isSuccessful && value.code() == 200 && value.body() != null) {
+                viewModel.refreshList()
+                viewModel.showSnackBar("${value.body()!!.status}", value.body()!!.message)
+            } else {
+                //Convert the error body into our generic error model
+                val response = value.errorBody()?.string()?.let {
+                    JsonConverter.jsonStringConvertToResponseMessage(it)
+                }
+                if (response != null) {
+                    viewModel.showSnackBar("${response.status}", response.message.toString())
+                } else {
+                    viewModel.showSnackBar("0", getString(viewModel.contextRef, R.string.server_connection_error))
+                }
+            }
+        } else {
+            viewModel.showSnackBar("0", getString(viewModel.contextRef, R.string.server_connection_error))
+            Log.i("AddDevices", getString(viewModel.contextRef, R.string.server_connection_error))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package co.welralio.app.ui.screen.base.devices;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DevicesOptionViewModel_HiltModules {
+  private DevicesOptionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel")
+    public abstract ViewModel binds(DevicesOptionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel";
+    }
+  }
+}

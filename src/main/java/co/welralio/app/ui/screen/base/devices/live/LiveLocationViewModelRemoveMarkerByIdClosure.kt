@@ -1,0 +1,12 @@
+package co.welralio.app.ui.screen.base.devices.live
+
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Overlay
+
+internal class LiveLocationViewModelRemoveMarkerByIdClosure(private val markerId: String) : Function1<Overlay, Boolean> {
+
+    override fun invoke(overlay: Overlay): Boolean {
+        return overlay is Marker && overlay.id == markerId
+    }
+
+}

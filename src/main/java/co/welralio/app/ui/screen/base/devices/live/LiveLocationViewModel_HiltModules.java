@@ -1,0 +1,38 @@
+package co.welralio.app.ui.screen.base.devices.live;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LiveLocationViewModel_HiltModules {
+  private LiveLocationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel")
+    public abstract ViewModel binds(LiveLocationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      return "co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel";
+    }
+  }
+}

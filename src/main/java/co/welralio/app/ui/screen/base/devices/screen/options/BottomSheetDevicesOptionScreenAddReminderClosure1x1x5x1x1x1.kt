@@ -1,0 +1,11 @@
+package co.welralio.app.ui.screen.base.devices.screen.options
+
+import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
+
+internal class BottomSheetDevicesOptionScreenAddReminderClosure1x1x5x1x1x1(
+    private val uiState: DevicesOptionUiState,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        uiState.reminderDate.value = value
+    }
+}

@@ -1,0 +1,9 @@
+package co.welralio.app.ui.screen.base.devices.screen.options
+
+import android.content.Context
+
+import co.welralio.app.utils.extension.findActivity
+
+internal class EditDeviceScreenEditDeviceScreenClosure1x1x2x1x1x1(private val context: Context): Function0<Unit> {
+    override fun invoke() = (context.findActivity().finish()).apply {}
+}

@@ -1,0 +1,41 @@
+package co.welralio.app.ui.screen.base.devices.screen.options
+
+import androidx.compose.runtime.MutableState
+import co.welralio.app.data.model.devices.DevicesGeofences
+import co.welralio.app.data.model.geofence.GeoFenceResult
+import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class FenceDeviceScreenCardFenceClosure1x1x1x2x1(
+    private val exit: MutableState<Boolean>,
+    private val uiState: DevicesOptionUiState,
+    private val item: GeoFenceResult,
+    private val enter: MutableState<Boolean>
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+    override fun invoke(exits: Boolean) {
+        
+        exit.value = exits
+        
+        uiState.listRequestEditGeoFence.filter { it.id == item.id }.let {
+                if (it.isEmpty()) {
+                    uiState.listRequestEditGeoFence.apply {
+                        add(
+                            DevicesGeofences(
+                                item.id,
+                                enter.value,
+                                exit.value
+                            )
+                        )
+                    }
+                } else {
+                    uiState.listRequestEditGeoFence.filter { it.id == item.id }.firstOrNull()
+                        ?.apply {
+                            this.exit = this@FenceDeviceScreenCardFenceClosure1x1x1x2x1.exit.value
+                        } ?: return
+                }
+            }
+        
+        
+    }
+}

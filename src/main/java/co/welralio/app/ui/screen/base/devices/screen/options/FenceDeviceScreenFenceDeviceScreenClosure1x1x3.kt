@@ -1,0 +1,22 @@
+package co.welralio.app.ui.screen.base.devices.screen.options
+
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import co.welralio.app.ui.component.common.AppSnackBarTertiaryResponseMessageTypeThree
+import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
+
+internal class FenceDeviceScreenFenceDeviceScreenClosure1x1x3(
+    val uiState: State<DevicesOptionUiState>,
+) : @Composable (SnackbarData) -> Unit {
+    @Composable
+    override fun invoke(
+        it: SnackbarData,
+    ) {
+        AppSnackBarTertiaryResponseMessageTypeThree(
+            uiState.value.status,
+            uiState.value.message,
+            FenceDeviceScreenFenceDeviceScreenClosure1x1x3x1,
+        )
+    }
+}

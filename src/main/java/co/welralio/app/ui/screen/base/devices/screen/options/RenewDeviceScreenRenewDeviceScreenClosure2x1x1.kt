@@ -1,0 +1,23 @@
+package co.welralio.app.ui.screen.base.devices.screen.options
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+
+import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
+import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel
+
+/** LazyColumn 内容：前两项始终显示；end_user 且父级 id 为 1，或分销/销售角色时追加第三项。 */
+internal class RenewDeviceScreenRenewDeviceScreenClosure2x1x1(
+    private val uiState: State<DevicesOptionUiState>,
+    private val viewModel: DevicesOptionViewModel,
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
+        lazyListScope.item(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1x1(uiState))
+        lazyListScope.item(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1x2(uiState, viewModel))
+        if ((uiState.value.role == "end_user" && uiState.value.parent != null && uiState.value.parent?.id == 1) ||
+            (uiState.value.role == "distributor" || uiState.value.role == "sales")
+        ) {
+            lazyListScope.item(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1x3(viewModel))
+        }
+    }
+}

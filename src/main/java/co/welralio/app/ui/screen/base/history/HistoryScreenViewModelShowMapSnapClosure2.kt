@@ -1,0 +1,10 @@
+package co.welralio.app.ui.screen.base.history
+
+import org.osmdroid.views.overlay.Overlay
+import org.osmdroid.views.overlay.Polyline
+
+internal object HistoryScreenViewModelShowMapSnapClosure2 : (Overlay) -> Boolean {
+	override fun invoke(overlay: Overlay): Boolean {
+		return overlay is Polyline && overlay.id == "SnapMap"
+	}
+}

@@ -1,0 +1,38 @@
+package co.welralio.app.ui.screen.base.history;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class HistoryScreenViewModel_HiltModules {
+  private HistoryScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("co.welralio.app.ui.screen.base.history.HistoryScreenViewModel")
+    public abstract ViewModel binds(HistoryScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      return "co.welralio.app.ui.screen.base.history.HistoryScreenViewModel";
+    }
+  }
+}

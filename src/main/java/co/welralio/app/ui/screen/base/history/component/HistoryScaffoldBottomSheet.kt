@@ -1,0 +1,98 @@
+package co.welralio.app.ui.screen.base.history.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import co.welralio.app.ui.screen.base.history.HistoryScreenUiState
+import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel
+
+// Primary bottom sheet layout: device, start/end time, status and search result sections.
+@Composable
+fun PrimaryBottomSheetContent(
+    viewModel: HistoryScreenViewModel,
+    uiState: HistoryScreenUiState
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .background(Color.White)
+    ) {
+        rememberCoroutineScope()
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .background(Color.White)
+        ) {
+            Column {
+                Column(
+                    modifier = Modifier.padding(
+                        horizontal = 10.dp,
+                        vertical = 5.dp
+                    ),
+                    verticalArrangement = Arrangement.Top
+                ) {
+
+                    Spacer(modifier = Modifier.padding(top = 12.dp))
+
+                    // Select device
+                    DeviceSelected(
+                        state = uiState,
+                        model = viewModel
+                    )
+                    // Start / end time select
+                    Spacer(modifier = Modifier.padding(top = 5.dp))
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        Box(modifier = Modifier.weight(1f)) {
+                            StartTimeSelected(
+                                state = uiState,
+                                model = viewModel
+                            )
+                        }
+
+                        Spacer(Modifier.width(5.dp))
+
+                        Box(modifier = Modifier.weight(1f)) {
+                            EndTimeSelected(
+                                state = uiState,
+                                model = viewModel
+                            )
+                        }
+                    }
+
+                    // Device status
+                    Spacer(modifier = Modifier.padding(top = 5.dp))
+                    DeviceStatus(
+                        state = uiState,
+                        model = viewModel
+                    )
+                    Spacer(modifier = Modifier.padding(top = 2.dp))
+                    ResultSearchManagement(
+                        model = viewModel,
+                        state = uiState
+                    )
+                    Spacer(modifier = Modifier.padding(top = 2.dp))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package co.welralio.app.ui.screen.base.profile
+
+import co.welralio.app.data.model.profile.ProfileModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class ProfileFragmentViewModelSuccessResultProfileClosure3x2(
+    private val viewModel: ProfileFragmentViewModel,
+    private val profileModel: ProfileModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.dataStore.userModel().collect { value ->
+            if (value != null) {
+                viewModel._uiState.update {
+                    it.copy(
+                        messages = profileModel.result.messages,
+                        alerts = profileModel.result.alerts,
+                        name = value.name ?: "",
+                        nickname = value.username ?: "",
+                        phone = value.mobile ?: "",
+                        email = value.email ?: "",
+                        result = profileModel.result
+                    )
+                }
+            }
+        }
+    }
+}

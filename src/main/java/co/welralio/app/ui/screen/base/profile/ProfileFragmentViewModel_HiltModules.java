@@ -1,0 +1,38 @@
+package co.welralio.app.ui.screen.base.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ProfileFragmentViewModel_HiltModules {
+  private ProfileFragmentViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel")
+    public abstract ViewModel binds(ProfileFragmentViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel";
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package co.welralio.app.ui.screen.base.profile.screen
+
+import co.welralio.app.ui.navigation.ScreenDestination
+
+internal class ProfileScreenAccountingClosure1x1x11x1(
+    private val changeScreen: (String, Map<String, Any>?) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        changeScreen(ScreenDestination.RoutingDetailsScreen.route, null)
+    }
+}

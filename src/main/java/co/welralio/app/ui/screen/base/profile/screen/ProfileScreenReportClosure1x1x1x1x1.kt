@@ -1,0 +1,14 @@
+package co.welralio.app.ui.screen.base.profile.screen
+
+import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ProfileScreenReportClosure1x1x1x1x1(
+    private val viewModel: ProfileFragmentViewModel,
+    private val scope: CoroutineScope
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.toggleBottomSheet("account", scope = scope.coroutineContext)
+    }
+}

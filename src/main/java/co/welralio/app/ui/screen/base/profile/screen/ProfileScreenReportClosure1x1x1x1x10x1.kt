@@ -1,0 +1,14 @@
+package co.welralio.app.ui.screen.base.profile.screen
+
+import co.welralio.app.ui.navigation.ScreenDestination
+
+internal class ProfileScreenReportClosure1x1x1x1x10x1(
+    private val changeScreen: (route: String, params: Map<String, Any>?) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        changeScreen(
+            ScreenDestination.CommandsScreen.route,
+            null
+        )
+    }
+}

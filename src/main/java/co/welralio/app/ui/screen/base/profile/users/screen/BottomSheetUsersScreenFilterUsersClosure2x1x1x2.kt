@@ -1,0 +1,10 @@
+package co.welralio.app.ui.screen.base.profile.users.screen
+
+import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel
+
+internal class BottomSheetUsersScreenFilterUsersClosure2x1x1x2(private val viewModel: UserActivityViewModel):() -> Unit{
+    override fun invoke() {
+        viewModel.toggleBottomSheet(null)
+        viewModel.onSearchClickListener()
+    }
+}

@@ -1,0 +1,21 @@
+package co.welralio.app.ui.screen.base.profile.users.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import co.welralio.app.R
+
+// "edit information" button label
+internal object ComposableSingletonsUserDetailScreenKtClosure2 : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(
+            text = stringResource(R.string.edit_information),
+            color = Color.White,
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+}

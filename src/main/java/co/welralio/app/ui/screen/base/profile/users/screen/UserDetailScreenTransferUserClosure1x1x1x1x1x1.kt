@@ -1,0 +1,8 @@
+package co.welralio.app.ui.screen.base.profile.users.screen
+
+internal object UserDetailScreenTransferUserClosure1x1x1x1x1x1 : () -> Unit {
+    override fun invoke() {
+        // Does nothing.
+    }
+
+}

@@ -1,0 +1,25 @@
+package co.welralio.app.ui.screen.communication.screen
+
+import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.MutableState
+import de.charlex.compose.RevealValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class CommunicationComponentSwipeCardViewListMessagesClosure1x2x1(
+    private val scope: CoroutineScope,
+    private val state: SwipeableState<RevealValue>,
+    private val status: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            if (readListMessagesStatus(status)) {
+                state.animateTo(RevealValue.Default)
+                writeListMessagesStatus(status, false)
+            } else {
+                state.animateTo(RevealValue.FullyRevealedStart)
+                writeListMessagesStatus(status, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package co.welralio.app.ui.screen.operations.audits
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import co.welralio.app.ui.theme.appSecondaryLightColor
+
+internal val AuditsScreenItemLambda: @Composable LazyItemScope.() -> Unit = {
+    CircularProgressIndicator(
+        modifier = Modifier
+            .padding(20.dp)
+            .size(25.dp),
+        color = appSecondaryLightColor
+    )
+}

@@ -1,0 +1,38 @@
+package co.welralio.app.ui.screen.operations.audits;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AuditsViewModel_HiltModules {
+  private AuditsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("co.welralio.app.ui.screen.operations.audits.AuditsViewModel")
+    public abstract ViewModel binds(AuditsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "co.welralio.app.ui.screen.operations.audits.AuditsViewModel";
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package co.welralio.app.ui.screen.operations.sessions;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SessionsViewModel_HiltModules {
+  private SessionsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("co.welralio.app.ui.screen.operations.sessions.SessionsViewModel")
+    public abstract ViewModel binds(SessionsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "co.welralio.app.ui.screen.operations.sessions.SessionsViewModel";
+    }
+  }
+}

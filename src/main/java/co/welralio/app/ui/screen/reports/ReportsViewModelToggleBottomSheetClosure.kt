@@ -1,0 +1,5 @@
+package co.welralio.app.ui.screen.reports
+
+object ReportsViewModelToggleBottomSheetClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,162 @@
+package co.welralio.app.ui.screen.reports.screen
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.Surface
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronLeft
+import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
+import androidx.hilt.navigation.compose.hiltViewModel
+import co.welralio.app.ui.component.common.AppIconFilter
+import co.welralio.app.ui.screen.reports.ReportsUiState
+import co.welralio.app.ui.screen.reports.ReportsViewModel
+import co.welralio.app.ui.theme.gradientBrushAppBar
+import co.welralio.app.utils.extension.mirror
+import co.welralio.app.utils.keyboard.keyboardAsState
+
+@Composable
+fun StopsScreens(
+    pageType: String,
+    onBackClick: () -> Unit,
+    model: ReportsViewModel = hiltViewModel(),
+) {
+
+    val uiState by model.uiState.collectAsState()
+    model.initializeData()
+
+    Surface(
+        modifier = Modifier.statusBarsPadding(),
+        content = {
+            BottomSheetScaffold(
+                sheetContent = {
+                    StopsSheetContent(pageType, model, uiState)
+                },
+                scaffoldState = model.bottomSheetScaffoldState,
+                sheetPeekHeight = 0.dp,
+                sheetContainerColor = Color.White,
+                sheetShadowElevation = 5.dp,
+                sheetDragHandle = {},
+                sheetSwipeEnabled = false,
+                content = {
+                    StopsScaffoldContent(model, onBackClick, pageType, uiState )
+                }
+            )
+        }
+    )
+}
+
+@Composable
+private fun TopBar(title: String, viewModel: ReportsViewModel, onBackClick: () -> Unit) {
+
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val activity = LocalContext.current as? Activity
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .zIndex(1f)
+            .height(55.dp)
+            .background(
+                brush = gradientBrushAppBar,
+                shape = RoundedCornerShape(
+                    bottomStart = 15.dp, bottomEnd = 15.dp
+                )
+            ), contentAlignment = Alignment.TopStart
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 15.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            Icon(
+                Icons.Default.ChevronLeft, "ArrowBack",
+                modifier = Modifier.size(28.dp).mirror().clickable { onBackClick() },
+                tint = Color.White
+            )
+            Text(
+                text = title,
+                color = Color.White,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Box(
+                modifier = Modifier.fillMaxWidth(),
+                contentAlignment = Alignment.CenterEnd
+            ) {
+                Box(modifier = Modifier.clickable {
+                    viewModel.toggleBottomSheet("filter", context)
+                }, contentAlignment = Alignment.TopStart) {
+                    AppIconFilter()
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+private fun BottomSheet(
+    model: ReportsViewModel,
+    state: ReportsUiState,
+    pageType: String,
+    onBackClick: () -> Unit,
+) {
+
+    val context = LocalContext.current
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    if (state.showBottomSheet.value) {
+        ModalBottomSheet(
+            onDismissRequest = {
+                model.toggleBottomSheet(null, context, onBackClick)
+            },
+            sheetState = sheetState,
+            containerColor = Color.White,
+            tonalElevation = 4.dp
+        ) {
+            val isVisible by keyboardAsState()
+            val configuration = LocalConfiguration.current
+            val screenHeight = configuration.screenHeightDp.dp
+            val halfScreenHeight = screenHeight / 2
+            val modifier = Modifier.height(
+                screenHeight - 110.dp
+            )
+            Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+                BottomSheetReportsScreen(model, state, pageType)
+                SnackbarHost(
+                    hostState = model.snackBarHostState,
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    snackbar = { BottomSheetSnackbar(state) }
+                )
+            }
+        }
+    }
+}

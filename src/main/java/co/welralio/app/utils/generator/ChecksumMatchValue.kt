@@ -1,0 +1,5 @@
+package co.welralio.app.utils.generator
+
+import kotlin.text.MatchResult
+
+internal object ChecksumMatchValue : (MatchResult) -> String by { it.value }

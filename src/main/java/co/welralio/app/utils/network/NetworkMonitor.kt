@@ -1,0 +1,7 @@
+package co.welralio.app.utils.network
+
+import kotlinx.coroutines.flow.Flow
+
+interface NetworkMonitor {
+    fun isOnline(): Flow<Boolean>
+}
