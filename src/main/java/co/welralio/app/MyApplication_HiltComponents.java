@@ -1,31 +1,31 @@
 package co.welralio.app;
 
 import co.welralio.app.di.module.AppModule;
-import co.welralio.app.di.module.MyViewModelModule;
+//import co.welralio.app.di.module.MyViewModelModule;
 import co.welralio.app.di.module.NetworkModule;
-import co.welralio.app.fcm.MyFirebaseMessagingService_GeneratedInjector;
+//import co.welralio.app.fcm.MyFirebaseMessagingService_GeneratedInjector;
 import co.welralio.app.ui.screen.MainActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.SplashScreenActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.auth.AuthActivityViewModel_HiltModules;
 import co.welralio.app.ui.screen.auth.AuthActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjector;
-import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity_GeneratedInjector;
-import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel_HiltModules;
-import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
-import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
-import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
-import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
-import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
-import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
-import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
-import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
-import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
-import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
-import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
-import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
-import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
-import co.welralio.app.ui.screen.operations.wallet.WalletViewModel_HiltModules;
-import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
+//import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity_GeneratedInjector;
+//import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel_HiltModules;
+//import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
+//import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
+//import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
+//import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
+//import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
+//import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
+//import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
+//import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
+//import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
+//import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
+//import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
+//import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
+//import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
+//import co.welralio.app.ui.screen.operations.wallet.WalletViewModel_HiltModules;
+//import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -65,6 +65,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 public final class MyApplication_HiltComponents {
@@ -129,27 +135,28 @@ public final class MyApplication_HiltComponents {
 
   @Subcomponent(
       modules = {
-          AuditsViewModel_HiltModules.KeyModule.class,
+          // AuditsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           AuthActivityViewModel_HiltModules.KeyModule.class,
-          CommandsViewModel_HiltModules.KeyModule.class,
-          CommunicationViewModel_HiltModules.KeyModule.class,
-          DevicesFragmentViewModel_HiltModules.KeyModule.class,
-          DevicesOptionViewModel_HiltModules.KeyModule.class,
+          // CommandsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // CommunicationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // DevicesFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // DevicesOptionViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
-          HistoryScreenViewModel_HiltModules.KeyModule.class,
-          LiveLocationViewModel_HiltModules.KeyModule.class,
-          MapActivityViewModel_HiltModules.KeyModule.class,
-          MonitorScreenViewMode_HiltModules.KeyModule.class,
+          // HistoryScreenViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // LiveLocationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // MapActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // MonitorScreenViewMode_HiltModules.KeyModule.class,  (not in the build yet)
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          ProfileFragmentViewModel_HiltModules.KeyModule.class,
-          ReportsViewModel_HiltModules.KeyModule.class,
-          SessionsViewModel_HiltModules.KeyModule.class,
-          UserActivityViewModel_HiltModules.KeyModule.class,
-          WalletViewModel_HiltModules.KeyModule.class
+          // ProfileFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // ReportsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // SessionsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // UserActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          // WalletViewModel_HiltModules.KeyModule.class  (not in the build yet)
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       ActivityRetainedComponent,
       GeneratedComponent,
@@ -160,7 +167,8 @@ public final class MyApplication_HiltComponents {
   }
 
   @Subcomponent
-  public abstract static class ServiceC implements MyFirebaseMessagingService_GeneratedInjector,
+  @ServiceScoped
+  public abstract static class ServiceC implements /* MyFirebaseMessagingService_GeneratedInjector (not in the build yet), */
       ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -170,25 +178,26 @@ public final class MyApplication_HiltComponents {
 
   @Subcomponent(
       modules = {
-          AuditsViewModel_HiltModules.BindsModule.class,
+          // AuditsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           AuthActivityViewModel_HiltModules.BindsModule.class,
-          CommandsViewModel_HiltModules.BindsModule.class,
-          CommunicationViewModel_HiltModules.BindsModule.class,
-          DevicesFragmentViewModel_HiltModules.BindsModule.class,
-          DevicesOptionViewModel_HiltModules.BindsModule.class,
+          // CommandsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // CommunicationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // DevicesFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // DevicesOptionViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          HistoryScreenViewModel_HiltModules.BindsModule.class,
-          LiveLocationViewModel_HiltModules.BindsModule.class,
-          MapActivityViewModel_HiltModules.BindsModule.class,
-          MonitorScreenViewMode_HiltModules.BindsModule.class,
-          MyViewModelModule.class,
-          ProfileFragmentViewModel_HiltModules.BindsModule.class,
-          ReportsViewModel_HiltModules.BindsModule.class,
-          SessionsViewModel_HiltModules.BindsModule.class,
-          UserActivityViewModel_HiltModules.BindsModule.class,
-          WalletViewModel_HiltModules.BindsModule.class
+          // HistoryScreenViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // LiveLocationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // MapActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // MonitorScreenViewMode_HiltModules.BindsModule.class,  (not in the build yet)
+          // MyViewModelModule.class,  (not in the build yet)
+          // ProfileFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // SessionsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // UserActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          // WalletViewModel_HiltModules.BindsModule.class  (not in the build yet)
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       ViewModelComponent,
       GeneratedComponent {
@@ -205,6 +214,7 @@ public final class MyApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -214,10 +224,10 @@ public final class MyApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       SplashScreenActivity_GeneratedInjector,
       AuthActivity_GeneratedInjector,
-      PrimaryInitializeActivity_GeneratedInjector,
-      DeviceOptionsActivity_GeneratedInjector,
-      Act_LiveLocation_GeneratedInjector,
-      MapActivity_GeneratedInjector {
+      PrimaryInitializeActivity_GeneratedInjector /* , */
+      // DeviceOptionsActivity_GeneratedInjector,  (not in the build yet)
+      // Act_LiveLocation_GeneratedInjector,  (not in the build yet)
+      /* MapActivity_GeneratedInjector (not in the build yet) */ {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -226,6 +236,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -236,6 +247,7 @@ public final class MyApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -244,6 +256,7 @@ public final class MyApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     @Subcomponent.Builder

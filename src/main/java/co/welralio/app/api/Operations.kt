@@ -26,14 +26,14 @@ interface Operations {
     @GET("user/{id}/audits")
     suspend fun audits(
         @Path("id") id: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("type") type: String,
-        @Query("order_by") orderBy: String,
-        @Query("order_type") orderType: String,
-        @Query("page") page: String,
-        @Query("per_page") perPage: String,
-        @Query("target") target: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("type") type: String?,
+        @Query("order_by") orderBy: String?,
+        @Query("order_type") orderType: String?,
+        @Query("page") page: String?,
+        @Query("per_page") perPage: String?,
+        @Query("target") target: String?,
     ): Response<ResponseModel<AuditsData>>
 
 
@@ -45,12 +45,12 @@ interface Operations {
     @GET("user/{id}/sessions")
     suspend fun sessions(
         @Path("id") id: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("order_by") orderBy: String,
-        @Query("order_type") orderType: String,
-        @Query("page") page: String,
-        @Query("per_page") perPage: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("order_by") orderBy: String?,
+        @Query("order_type") orderType: String?,
+        @Query("page") page: String?,
+        @Query("per_page") perPage: String?,
     ): Response<ResponseModel<SessionsData>>
 
     @DELETE("sessions/{id}")
@@ -66,14 +66,14 @@ interface Operations {
     @GET("user/{id}/commands")
     suspend fun commands(
         @Path("id") id: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("order_by") orderBy: String,
-        @Query("order_type") orderType: String,
-        @Query("page") page: String,
-        @Query("per_page") perPage: String,
-        @Query("query") query: String,
-        @Query("type") type: String
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("order_by") orderBy: String?,
+        @Query("order_type") orderType: String?,
+        @Query("page") page: String?,
+        @Query("per_page") perPage: String?,
+        @Query("query") query: String?,
+        @Query("type") type: String?,
     ): Response<ResponseModel<CommandsData>>
 
 
@@ -84,14 +84,14 @@ interface Operations {
     @GET("user/{id}/wallet")
     suspend fun wallet(
         @Path("id") id: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("type") type: String,
-        @Query("order_by") orderBy: String,
-        @Query("order_type") orderType: String,
-        @Query("page") page: String,
-        @Query("per_page") perPage: String,
-        @Query("data_type") dataType: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("type") type: String?,
+        @Query("order_by") orderBy: String?,
+        @Query("order_type") orderType: String?,
+        @Query("page") page: String?,
+        @Query("per_page") perPage: String?,
+        @Query("data_type") dataType: String?,
     ): Response<ResponseModel<WalletData>>
 
 

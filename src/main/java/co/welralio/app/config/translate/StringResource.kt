@@ -24,3 +24,9 @@ fun Context.getStringValue(id: Int) = updateResources(this).getString(id)
 
 fun WeakReference<Context>.getString(id: Int) =
   this.get()?.let { updateResources(it).getString(id) } ?: ""
+
+@JvmName("getStringOf")
+fun getString(context: WeakReference<Context>, id: Int) = context.getString(id)
+
+@JvmName("getStringValueOf")
+fun getStringValue(context: Context, id: Int) = context.getStringValue(id)

@@ -31,7 +31,7 @@ class DataStoreController @Inject constructor(@ApplicationContext appContext: Co
     internal val gson = Gson()
 
     // region UserModel
-    suspend fun userModel(): Flow<ProfileResult> = flow {
+    suspend fun userModel(): Flow<ProfileResult?> = flow {
         dataStore.data
             .catch(DataStoreControllerUserModelClosure2x1(this@flow))
             .collect(DataStoreControllerUserModelClosure2x2(this@DataStoreController, this@flow))

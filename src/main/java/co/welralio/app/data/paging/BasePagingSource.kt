@@ -12,7 +12,7 @@ import co.welralio.app.utils.json.JsonConverter
 import retrofit2.Response
 
 @SuppressLint("StaticFieldLeak")
-abstract class BasePagingSource<DTO>(private val context: Context) : PagingSource<Int, DTO>() {
+abstract class BasePagingSource<DTO : Any>(private val context: Context) : PagingSource<Int, DTO>() {
     override fun getRefreshKey(state: PagingState<Int, DTO>): Int? {
         return state.anchorPosition?.let {
             val anchorPage = state.closestPageToPosition(it)

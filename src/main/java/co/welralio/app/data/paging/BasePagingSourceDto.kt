@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import retrofit2.Response
 
 @SuppressLint("StaticFieldLeak")
-abstract class BasePagingSourceDto<DTO, Entry>(private val context: Context) : PagingSource<Int, Entry>() {
+abstract class BasePagingSourceDto<DTO, Entry : Any>(private val context: Context) : PagingSource<Int, Entry>() {
     override fun getRefreshKey(state: PagingState<Int, Entry>): Int? {
         return state.anchorPosition?.let {
             val anchorPage = state.closestPageToPosition(it)

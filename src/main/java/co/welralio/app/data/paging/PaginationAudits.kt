@@ -10,8 +10,8 @@ class PaginationAudits(
     context: Context,
     private val api: ApiService,
     private val id: String,
-    private val fromDate:String?,
-    private val toDate:String?,
+    private val from:String?,
+    private val to:String?,
     private val type:String?,
     private val orderBy:String?,
     private val orderType:String?,
@@ -24,8 +24,8 @@ class PaginationAudits(
     override suspend fun callRemoteService(page: Int): Response<ResponseModel<AuditsData>> {
         return api.audits(
             id = id,
-            fromDate = fromDate,
-            toDate = toDate,
+            from = from,
+            to = to,
             type = type,
             orderBy = orderBy,
             orderType = orderType,

@@ -12,8 +12,8 @@ class PaginationCommands(
     private val api: ApiService,
 
     private val id: String,
-    private val fromDate: String?,
-    private val toDate: String?,
+    private val from: String?,
+    private val to: String?,
     private val orderBy: String?,
     private val orderType: String?,
     private val page: String?,
@@ -24,7 +24,7 @@ class PaginationCommands(
 ) : BasePagingSource<CommandsData>(context) {
 
     override suspend fun callRemoteService(page: Int): Response<ResponseModel<CommandsData>> {
-        return api.commands(id,fromDate, toDate, orderBy, orderType, page.toString(), perPage, query, type)
+        return api.commands(id,from, to, orderBy, orderType, page.toString(), perPage, query, type)
     }
 
 }

@@ -12,8 +12,8 @@ class PaginationSessions(
     private val api: ApiService,
 
     private val id: String,
-    private val fromDate: String?,
-    private val toDate: String?,
+    private val from: String?,
+    private val to: String?,
     private val orderBy: String?,
     private val orderType: String?,
     private val page: String?,
@@ -22,7 +22,7 @@ class PaginationSessions(
 ) : BasePagingSource<SessionsData>(context) {
 
     override suspend fun callRemoteService(page: Int): Response<ResponseModel<SessionsData>> {
-        return api.sessions(id,fromDate, toDate, orderBy, orderType, page.toString(), perPage)
+        return api.sessions(id,from, to, orderBy, orderType, page.toString(), perPage)
     }
 
 }

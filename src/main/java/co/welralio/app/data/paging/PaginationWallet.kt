@@ -12,8 +12,8 @@ class PaginationWallet(
     context: Context,
     private val api: ApiService,
     private val id: String,
-    private val fromDate: String?,
-    private val toDate: String?,
+    private val from: String?,
+    private val to: String?,
     private val type: String?,
     private val orderBy: String?,
     private val orderType: String?,
@@ -34,8 +34,8 @@ class PaginationWallet(
 
         return api.wallet(
             id,
-            fromDate,
-            toDate,
+            from,
+            to,
             type,
             orderBy,
             orderType,

@@ -27,10 +27,13 @@ import co.welralio.app.ui.screen.reports.ReportsViewModel
 import co.welralio.app.utils.app.ExitAppController
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.ref.WeakReference
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object MyViewModelModule {
     @Provides
     fun provideAuthActivityViewModel(

@@ -9,7 +9,9 @@ import co.welralio.app.data.model.profile.ProfileResult
 import co.welralio.app.utils.app.ExitAppController
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.firstOrNull
 import okhttp3.OkHttpClient
@@ -17,12 +19,15 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
+    @Named("header")
     fun provideInterceptHeader(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
@@ -30,6 +35,7 @@ class NetworkModule {
     }
 
     @Provides
+    @Named("body")
     fun provideInterceptBody(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
@@ -40,8 +46,8 @@ class NetworkModule {
     @Provides
     fun provideOkHttp(
         dataStore: DataStoreController,
-        header: HttpLoggingInterceptor,
-        body: HttpLoggingInterceptor,
+        @Named("header") header: HttpLoggingInterceptor,
+        @Named("body") body: HttpLoggingInterceptor,
         @ApplicationContext context: Context,
         exitApp: ExitAppController
     ): OkHttpClient {
@@ -125,7 +131,7 @@ class NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(okHttp)
-            .baseUrl("https://api.app.example/api/")
+            .baseUrl(System.getProperty("app.api.url") ?: "https://api.app.example/api/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import co.welralio.app.ui.navigation.TopLevelDestination
-import co.welralio.app.utils.extension.getNonScaledSp
+import co.welralio.app.utils.extension.nonScaledSp
 import kotlinx.coroutines.delay
 
 @Composable
@@ -51,7 +51,7 @@ fun AppBottomBarComponent(
                     Text(
                         text = context.getString(screen.title),
                         fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.labelSmall.copy(fontSize = getNonScaledSp(11)),
+                        style = MaterialTheme.typography.labelSmall.copy(fontSize = 11.nonScaledSp),
                         color = Color.White
                     )
                 },

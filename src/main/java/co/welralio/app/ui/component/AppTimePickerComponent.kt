@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.toSize
 import co.welralio.app.R
 import co.welralio.app.config.direction.AppDirection
 import co.welralio.app.ui.component.calender.PersianDatePicker
-import co.welralio.app.ui.theme.IranSans
-import co.welralio.app.ui.theme.IranSansFarsiNumber
+import co.welralio.app.ui.theme.iranSans
+import co.welralio.app.ui.theme.iranSansFarsiNumber
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import java.util.Calendar
@@ -64,9 +64,9 @@ fun TimePickerComponent(
         fontFamily = if (AppCompatDelegate.getApplicationLocales().toLanguageTags()
                 .contains("en")
         )
-            IranSans
+            iranSans
         else
-            IranSansFarsiNumber,
+            iranSansFarsiNumber,
         textAlign = if (AppCompatDelegate.getApplicationLocales().toLanguageTags()
                 .contains("en")
         )
@@ -213,9 +213,9 @@ fun DateAndTimePickerComponent(
         fontFamily = if (AppCompatDelegate.getApplicationLocales().toLanguageTags()
                 .contains("en")
         )
-            IranSans
+            iranSans
         else
-            IranSansFarsiNumber,
+            iranSansFarsiNumber,
         textAlign = if (AppCompatDelegate.getApplicationLocales().toLanguageTags()
                 .contains("en")
         )

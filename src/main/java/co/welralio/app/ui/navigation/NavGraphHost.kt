@@ -2,13 +2,15 @@ package co.welralio.app.ui.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+/* not in the build yet:
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
 import co.welralio.app.ui.screen.reports.screen.RoutingDetailsScreen
 import co.welralio.app.ui.screen.reports.screen.SpeedsScreen
+*/
 
 /**
  * Creates a NavHost with the specified navController and destinations.
@@ -23,6 +25,7 @@ fun KojaNavHost(
         navController = navController,
         startDestination = TopLevelDestination.MonitorScreen.route
     ) {
+        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.MonitorScreen.route) {
             MonitorScreen(
                     changeScreen = { appChangeScreen(navController, it, emptyMap()) }
@@ -64,6 +67,7 @@ fun KojaNavHost(
             arguments = ScreenDestination.UserDetailScreen.navArguments) {
             userDetailScreen()
         }
+        */
     }
 }
 
@@ -130,7 +134,7 @@ fun appChangeScreen(navController: NavController, type: String, parameter: Map<S
  */
 fun NavController.popUpTo(destination: String) {
     navigate(destination) {
-        popUpTo(NavGraph.findStartDestination(graph).id, NavGraphHostPopUpToClosure1x1)
+        popUpTo(graph.findStartDestination().id, NavGraphHostPopUpToClosure1x1)
         restoreState = true
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     val TAG = "FIREBASE_TAG"
 
     override fun onCreate(savedInstanceState: Bundle?) {

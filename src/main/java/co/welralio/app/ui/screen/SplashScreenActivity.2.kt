@@ -182,16 +182,18 @@ internal fun UpdateApplicationDialog(
         ) {
             CustomArcShapeDialog(
                 title = stringResource(id = R.string.alert_update_app),
-                subTitle = "",
-                imageVector = Icons.Rounded.Info,
-                iconBackground = Blue,
-                iconStyleColor = White,
-                dialogYAxis = 400.dp,
-                contentDescription = "info",
-                content = SplashScreenActivityUpdateApplicationDialogClosure1x1(
-                    updateLinks, context, force, closeClick, openDialog
-                ),
-                dismissOnBackPress = remember(closeClick) {
+                des = "",
+                icon = Icons.Rounded.Info,
+                colorBackgroundIcon = Blue,
+                iconColor = White,
+                type = "info",
+                height = 400.dp,
+                body = {
+                    SplashScreenActivityUpdateApplicationDialogClosure1x1(
+                        updateLinks, context, force, closeClick, openDialog
+                    )(this)
+                },
+                onClick = remember(closeClick) {
                     SplashScreenActivityUpdateApplicationDialogClosure1x2x1(closeClick)
                 }
             )

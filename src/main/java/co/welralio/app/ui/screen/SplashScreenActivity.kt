@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.osmdroid.config.Configuration
 
 @AndroidEntryPoint
-class SplashScreenActivity : ComponentActivity() {
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
     val TAG = "FIREBASE_TAG"
     @Inject lateinit var dataStore: DataStoreController
 
@@ -41,7 +41,7 @@ class SplashScreenActivity : ComponentActivity() {
             isUpdatedApplication()
         setContent {
             MainApplicationTheme {
-                SplashScreenActivityOnCreateClosure1x1(this)
+                SplashScreenActivityOnCreateClosure1x1(this)()
             }
         }
 
@@ -50,9 +50,7 @@ class SplashScreenActivity : ComponentActivity() {
     internal fun startNewActivity() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            lifecycleScope.launch {
-                SplashScreenActivityStartNewActivityClosure1x1(this@SplashScreenActivity)
-            }
+            lifecycleScope.launch(block = SplashScreenActivityStartNewActivityClosure1x1(this@SplashScreenActivity))
         }, 2500)
     }
 
@@ -83,10 +81,10 @@ class SplashScreenActivity : ComponentActivity() {
             if (currentParts[0] < apiParts[0]) {
                 Log.i("ISUPDATEAPPLICATION", "11")
                 return true
-            } else if (currentParts[1] < apiParts[1]) {
+            } else if (currentParts[0] == apiParts[0] && currentParts[1] < apiParts[1]) {
                 Log.i("ISUPDATEAPPLICATION", "22")
                 return true
-            } else if (currentParts[2] < apiParts[2]) {
+            } else if (currentParts[0] == apiParts[0] && currentParts[1] == apiParts[1] && currentParts[2] < apiParts[2]) {
                 Log.i("ISUPDATEAPPLICATION", "33")
                 return true
             }

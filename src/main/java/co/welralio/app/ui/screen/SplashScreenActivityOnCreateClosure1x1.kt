@@ -29,7 +29,7 @@ class SplashScreenActivityOnCreateClosure1x1(
                         activity.updateLinks,
                         activity.forceUpdate.value,
                         context = ctx,
-                        onDismiss = SplashScreenActivityOnCreateClosure1x1x1x1x1(activity))
+                        closeClick = SplashScreenActivityOnCreateClosure1x1x1x1x1(activity))
                 }
             }
         }

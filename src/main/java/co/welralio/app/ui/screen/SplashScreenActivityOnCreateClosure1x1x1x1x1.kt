@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 internal class SplashScreenActivityOnCreateClosure1x1x1x1x1(private val activity: SplashScreenActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.startNewActivity()
         activity.lifecycleScope.launch {
             val tokenKeyFlow =
                 activity.dataStore.getStringPreferences(DataStoreController.SHAREDPREF_KEY_USER_TOKEN)

@@ -41,7 +41,6 @@ internal class SplashScreenActivityUpdateApplicationDialogClosure1x1x1x1x2x1(
             Button(
                 onClick = {
                     IntentController.intentToUrl(context, updateLinks.url.toString())
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateLinks.url)))
                 },
                 modifier = Modifier.fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(

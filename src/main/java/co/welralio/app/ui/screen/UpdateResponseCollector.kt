@@ -10,8 +10,8 @@ import retrofit2.Response
 internal class UpdateResponseCollector(
     private val currentVersion: String,
     private val activity: SplashScreenActivity
-) : FlowCollector<Response<UpdateAppModel>> {
-    override suspend fun emit(value: Response<UpdateAppModel>) {
+) : FlowCollector<Response<UpdateAppModel>?> {
+    override suspend fun emit(value: Response<UpdateAppModel>?) {
 
         if (value != null) {
             if (value.isSuccessful && value.code() == 200 && value.body() != null) {

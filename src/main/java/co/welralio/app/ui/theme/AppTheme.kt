@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.core.view.ViewCompat
 
 private val LightColorScheme = lightColorScheme(
-    primary = AppPrimaryLightColor,
-    secondary = AppSecondaryLightColor,
+    primary = appPrimaryLightColor,
+    secondary = appSecondaryLightColor,
     error = AppErrorColor,
     onError = AppOnErrorColor,
     errorContainer = AppErrorColor,
@@ -41,7 +41,7 @@ fun MainApplicationTheme(
         SideEffect {
             view.context
             val currentWindow = (view.context as Activity).window
-            currentWindow.statusBarColor = AppPrimaryLightColor.toArgb()
+            currentWindow.statusBarColor = appPrimaryLightColor.toArgb()
             ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars =
                 darkTheme
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
-public val LightTypography: Typography = Typography(
+public val lightTypography: Typography = Typography(
     displayLarge = TextStyle(
         color = Color.DarkGray,
         fontFamily = iranSans,
@@ -97,7 +97,7 @@ public val LightTypography: Typography = Typography(
     )
 )
 
-public val LightTypography2: Typography = Typography(
+public val lightTypography2: Typography = Typography(
     displayLarge = TextStyle(
         color = Color.DarkGray,
         fontFamily = iranSansFarsiNumber,

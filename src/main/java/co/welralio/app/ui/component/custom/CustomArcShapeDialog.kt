@@ -104,6 +104,26 @@ fun CustomArcShapeDialog(
 }
 
 
+/** The dialog's content by [type]: "delete", "question" (yes/no), "simple" (one button), "info" ([body] only). */
+@Composable
+fun CustomArcShapeDialogContent(
+    type: String,
+    title: String,
+    des: String,
+    titleColor: Color,
+    desColor: Color,
+    onClick: (String) -> Unit,
+    titleButton: String,
+    body: @Composable BoxScope.() -> Unit
+) {
+    when (type) {
+        "question" -> DialogContentYesNoQuestion(title, des, titleColor, desColor, onClick)
+        "simple" -> SimpleDialogContent(title, des, titleButton.ifEmpty { stringResource(id = R.string.renew) }, titleColor, desColor, onClick)
+        "info" -> DialogContentInfoAlert(title, des, titleColor, desColor, body, onClick)
+        else -> DialogContentDeleteAlert(title, des, titleColor, desColor, onClick)
+    }
+}
+
 @Composable
 fun DialogContentDeleteAlert(
     title: String,

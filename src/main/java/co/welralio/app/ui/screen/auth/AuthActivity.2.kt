@@ -41,7 +41,7 @@ fun HeaderScreen(model: AuthActivityViewModel, state: AuthActivityUiState) {
 
             Row (horizontalArrangement = Arrangement.Center,
                 verticalAlignment =Alignment.Top ){
-                AppDropDownMenuMultiLanguageSelect(lang = state.lang){
+                AppDropDownMenuMultiLanguageSelect(lang = state.currentLanguage){
                     AppTranslate.changeApplicationLanguage(context, it, model.dataStoreFun())
                     model.changeLanguage(it)
                 }

@@ -28,6 +28,7 @@ import co.welralio.app.utils.network.ApiResult
 
 import java.lang.ref.WeakReference
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -40,10 +41,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class AuthActivityViewModel @Inject constructor(
-    private val contextRef: WeakReference<Context>,
+    internal val contextRef: WeakReference<Context>,
     private val remoteUserRepository: RemoteUserRepository,
-    private val dataStore: DataStoreController
+    internal val dataStore: DataStoreController
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(AuthActivityUiState())
@@ -226,7 +228,7 @@ class AuthActivityViewModel @Inject constructor(
             mobile = _uiState.value.username ?: ""
         )
         viewModelScope.launch(Dispatchers.IO) {
-            remoteUserRepository.requestForgetPass(request).collect(ForgetPassCollector(this@AuthActivityViewModel))
+            remoteUserRepository.requestForgetPass(request).collect(AuthActivityViewModelRequestForgetPasswordClosure1x1(this@AuthActivityViewModel))
         }
     }
 
@@ -240,7 +242,7 @@ class AuthActivityViewModel @Inject constructor(
         )
         viewModelScope.launch(Dispatchers.IO) {
             remoteUserRepository.requestVerifyPass(request)
-                .collect(VerifyForgetPassCollector(this@AuthActivityViewModel))
+                .collect(AuthActivityViewModelRequestVerifyForgetPasswordClosure1x1(this@AuthActivityViewModel))
         }
     }
 
@@ -250,7 +252,7 @@ class AuthActivityViewModel @Inject constructor(
     private fun requestUserData(idUser: String) {
         loginApiStatus = LoginApiStatus.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            remoteUserRepository.getProfile(id = idUser).collect(UserDataCollector(this@AuthActivityViewModel))
+            remoteUserRepository.getProfile(id = idUser).collect(AuthActivityViewModelRequestUserDataClosure1x1(this@AuthActivityViewModel))
         }
     }
 
@@ -307,7 +309,7 @@ class AuthActivityViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            async { saveProfile(this@AuthActivityViewModel, profileModel) }.await()
+            async(block = AuthActivityViewModelSuccessResultProfileClosure2x1(this@AuthActivityViewModel, profileModel)).await()
 
             onStartNextActivity()
         }

@@ -19,7 +19,7 @@ internal class AuthActivityViewModelRequestForgetPasswordClosure1x1(
 
             if (value.isSuccessful && value.code()==200 && value.body() != null) {
 
-                viewModel.setLoginApiStatus(LoginApiStatus.Success)
+                viewModel.loginApiStatus = LoginApiStatus.Success
                 viewModel.successResultRequestForgetPassword(value.body()!!)
 
             } else {
@@ -30,7 +30,7 @@ internal class AuthActivityViewModelRequestForgetPasswordClosure1x1(
 
                 if (errorBody != null) {
 
-                    viewModel.setLoginApiStatus(LoginApiStatus.Error(errorBody.message))
+                    viewModel.loginApiStatus = LoginApiStatus.Error(errorBody.message)
                     viewModel.errorResult(errorBody)
 
                 }

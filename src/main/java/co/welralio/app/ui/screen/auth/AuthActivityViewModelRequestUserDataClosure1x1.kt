@@ -17,7 +17,7 @@ internal class AuthActivityViewModelRequestUserDataClosure1x1(
         if (value != null) {
         if (value.isSuccessful && value.code() == 200 && value.body() != null) {
 
-            viewModel.setLoginApiStatus(LoginApiStatus.Success)
+            viewModel.loginApiStatus = LoginApiStatus.Success
             viewModel.successResultProfile(value.body()!!)
         } else {
 
@@ -27,7 +27,7 @@ internal class AuthActivityViewModelRequestUserDataClosure1x1(
             } else null
 
             if (errorBody != null) {
-                viewModel.setLoginApiStatus(LoginApiStatus.Error(errorBody.message))
+                viewModel.loginApiStatus = LoginApiStatus.Error(errorBody.message)
                 viewModel.errorResult(errorBody)
             } else {
                 viewModel.errorResult(

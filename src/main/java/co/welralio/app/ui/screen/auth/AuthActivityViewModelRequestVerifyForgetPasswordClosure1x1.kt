@@ -18,7 +18,7 @@ internal class AuthActivityViewModelRequestVerifyForgetPasswordClosure1x1(
 
             if (value.isSuccessful && value.code()==200 && value.body() != null) {
 
-                viewModel.setLoginApiStatus(LoginApiStatus.Success)
+                viewModel.loginApiStatus = LoginApiStatus.Success
 
                 viewModel.successResultVerifyForgetPassword(value.body()!!)
 
@@ -30,7 +30,7 @@ internal class AuthActivityViewModelRequestVerifyForgetPasswordClosure1x1(
 
                 if (errorBody != null) {
 
-                    viewModel.setLoginApiStatus(LoginApiStatus.Error(errorBody.message))
+                    viewModel.loginApiStatus = LoginApiStatus.Error(errorBody.message)
                     viewModel.errorResult(errorBody)
 
                 }

@@ -38,6 +38,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,9 +60,9 @@ import co.welralio.app.data.model.profile.ProfileResult
 import co.welralio.app.data.repository.user.RemoteUserRepository
 import co.welralio.app.ui.component.OptViewComponent
 import co.welralio.app.ui.screen.auth.screen.OutLineTextField_InAuthScreen
-import co.welralio.app.ui.theme.AppPrimaryLightColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
 import co.welralio.app.ui.theme.MainApplicationTheme
-import co.welralio.app.ui.theme.VerifyContentMessageColor
+import co.welralio.app.ui.theme.verifyContentMessageColor
 import co.welralio.app.utils.app.ExitAppController
 import co.welralio.app.utils.json.JsonConverter
 
@@ -75,7 +76,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PrimaryInitializeActivity : ComponentActivity() {
+class PrimaryInitializeActivity : Hilt_PrimaryInitializeActivity() {
 
     @Inject
     lateinit var exitAppClass: ExitAppController
@@ -103,7 +104,7 @@ class PrimaryInitializeActivity : ComponentActivity() {
 
         setContent {
             MainApplicationTheme(
-                content = PrimaryInitializeActivityOnCreateClosure1x1( this@PrimaryInitializeActivity , profileModel , type )
+                content = { PrimaryInitializeActivityOnCreateClosure1x1( this@PrimaryInitializeActivity , profileModel , type )() }
             )
         }
     }
@@ -161,13 +162,13 @@ class PrimaryInitializeActivity : ComponentActivity() {
                             modifier = Modifier.weight(1f),
                             elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Gray),
-                            onClick = PrimaryInitializeActivityBodyForSetMobileNumberClosure1x1x3x1x1( this@PrimaryInitializeActivity , context )) { }
+                            onClick = PrimaryInitializeActivityBodyForSetMobileNumberClosure1x1x3x1x1( this@PrimaryInitializeActivity , context )) { Text(stringResource(id = R.string.cancel), color = Color.White) }
                         Spacer(modifier = Modifier.width(5.dp))
                         Button(
                             modifier = Modifier.weight(2f),
                             elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
-                            colors = ButtonDefaults.buttonColors(backgroundColor = AppPrimaryLightColor),
-                            onClick = PrimaryInitializeActivityBodyForSetMobileNumberClosure1x1x3x1x2( this@PrimaryInitializeActivity , result , keyboardController )) { }
+                            colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
+                            onClick = PrimaryInitializeActivityBodyForSetMobileNumberClosure1x1x3x1x2( this@PrimaryInitializeActivity , result , keyboardController )) { Text(stringResource(id = R.string.submit), color = Color.White) }
 
                     }
                 }
@@ -215,7 +216,7 @@ class PrimaryInitializeActivity : ComponentActivity() {
                         ) {
                             Text(
                                 text = stringResource(id = R.string.enter_sms_code),
-                                color = VerifyContentMessageColor,
+                                color = verifyContentMessageColor,
                                 style = MaterialTheme.typography.bodySmall
                             )
                         }
@@ -228,7 +229,7 @@ class PrimaryInitializeActivity : ComponentActivity() {
                         ) {
 
                             OptViewComponent(
-                                onEntered = remember { PrimaryInitializeActivityVerifyMobileNumberClosure2x1x1x1x3x1x1( userCode ) }
+                                onValueChange = remember { PrimaryInitializeActivityVerifyMobileNumberClosure2x1x1x1x3x1x1( userCode ) }
                             )
                         }
 
@@ -251,7 +252,7 @@ class PrimaryInitializeActivity : ComponentActivity() {
                                 }, contentAlignment = Alignment.TopStart) {
                                     Text(
                                         text = stringResource(id = R.string.change_number),
-                                        color = VerifyContentMessageColor,
+                                        color = verifyContentMessageColor,
                                         style = MaterialTheme.typography.bodySmall
                                     )
                                 }
@@ -264,7 +265,7 @@ class PrimaryInitializeActivity : ComponentActivity() {
                                     }, contentAlignment = Alignment.TopStart) {
                                         Text(
                                             text = stringResource(id = R.string.resend_code),
-                                            color = VerifyContentMessageColor,
+                                            color = verifyContentMessageColor,
                                             style = MaterialTheme.typography.bodySmall
                                         )
                                     }
@@ -272,7 +273,7 @@ class PrimaryInitializeActivity : ComponentActivity() {
                                     Box(contentAlignment = Alignment.TopStart) {
                                         Text(
                                             text = stringResource(id = R.string.resend_code_formatter, timerValue.value),
-                                            color = VerifyContentMessageColor,
+                                            color = verifyContentMessageColor,
                                             style = MaterialTheme.typography.bodySmall
                                         )
                                     }
@@ -298,13 +299,13 @@ class PrimaryInitializeActivity : ComponentActivity() {
                                     modifier = Modifier.weight(1f),
                                     elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
                                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Gray),
-                                    onClick = PrimaryInitializeActivityVerifyMobileNumberClosure2x1x1x1x5x1x1( this@PrimaryInitializeActivity , context )) { }
+                                    onClick = PrimaryInitializeActivityVerifyMobileNumberClosure2x1x1x1x5x1x1( this@PrimaryInitializeActivity , context )) { Text(stringResource(id = R.string.cancel), color = Color.White) }
                                 Spacer(modifier = Modifier.width(5.dp))
                                 Button(
                                     modifier = Modifier.weight(2f),
                                     elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
-                                    colors = ButtonDefaults.buttonColors(backgroundColor = AppPrimaryLightColor),
-                                    onClick = PrimaryInitializeActivityVerifyMobileNumberClosure2x1x1x1x5x1x2( this@PrimaryInitializeActivity , mobile , result , keyboardController , userCode )) { }
+                                    colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
+                                    onClick = PrimaryInitializeActivityVerifyMobileNumberClosure2x1x1x1x5x1x2( this@PrimaryInitializeActivity , mobile , result , keyboardController , userCode )) { Text(stringResource(id = R.string.verify_code), color = Color.White) }
 
                             }
                         }
@@ -386,6 +387,15 @@ class PrimaryInitializeActivity : ComponentActivity() {
 
     fun verifyUpdatePhoneNumber(context: Context, mobile: String, code: String, profileModel: ProfileResult) {
         lifecycleScope.launch( block = PrimaryInitializeActivityVerifyUpdatePhoneNumberClosure( profileModel , this@PrimaryInitializeActivity , mobile , code ) )
+    }
+
+    /** Accessors of the verify screen's states, used by its closures. */
+    companion object {
+        fun verifyMobileNumberSeconds(seconds: MutableState<Int>) = seconds.value
+        fun setVerifyMobileNumberSeconds(seconds: MutableState<Int>, value: Int) { seconds.value = value }
+        fun setVerifyMobileNumberReSendCode(reSendCode: MutableState<Boolean>, value: Boolean) { reSendCode.value = value }
+        fun verifyMobileNumberCode(code: MutableState<String>) = code.value
+        fun setVerifyMobileNumberCode(code: MutableState<String>, value: String) { code.value = value }
     }
 
 }

@@ -18,7 +18,7 @@ internal class PrimaryInitializeActivityRequestUpdatePhoneNumberClosure(
         Log.i("SADHBJXCSADASGADSSD", profileModel.toString())
         Log.i("SADHBJXCSADASGADSSD", profileModel.id.toString())
         primaryInitializeActivity.userRepository.requestUpdatePhoneNumber(
-            userId = profileModel.id.toString(),
+            id = profileModel.id.toString(),
             mobile = mobile
         ).collect(PrimaryInitializeActivityRequestUpdatePhoneNumberClosure1x1(primaryInitializeActivity))
     }

@@ -19,7 +19,7 @@ internal class PrimaryInitializeActivityVerifyUpdatePhoneNumberClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         primaryInitializeActivity.userRepository.verifyAndUpdatePhoneNumber(
-            userId = profileModel.id.toString(),
+            id = profileModel.id.toString(),
             mobile = mobile,
             code = code
         ).collect {
@@ -36,14 +36,14 @@ internal class PrimaryInitializeActivityVerifyUpdatePhoneNumberClosure(
                     primaryInitializeActivity.showSnackBar(errorResponse.status.toString(), errorResponse.message)
                 } else {
                     primaryInitializeActivity.showSnackBar(
-                        -1.toString(),
+                        (-1).toString(),
                         primaryInitializeActivity.getString(R.string.server_connection_error)
                     )
                 }
             } else {
                 // پاسخی از سرور دریافت نشده، نمایش پیغام خطا
                 primaryInitializeActivity.showSnackBar(
-                    -1.toString(),
+                    (-1).toString(),
                     primaryInitializeActivity.getString(R.string.server_connection_error)
                 )
             }

@@ -11,8 +11,8 @@ internal class SnackbarContent(
     @Composable
     override fun invoke(it: SnackbarData) {
         AppSnackBarTertiaryResponseMessageTypeThree(
-            status = uiState.value.status,
-            message = uiState.value.message,
+            status = uiState.value.resultState,
+            message = uiState.value.errorMsg,
             NoOpSnackbarAction,
         )
     }

@@ -12,7 +12,7 @@ internal class SnackbarHostContent(
     override fun invoke() {
         SnackbarHost(
             hostState = activity.getViewModel().snackBarHostState,
-            snackbar = SnackbarContent(uiState),
+            snackbar = { SnackbarContent(uiState)(it) },
         )
     }
 }

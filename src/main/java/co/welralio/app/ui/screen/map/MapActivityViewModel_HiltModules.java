@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MapActivityViewModel_HiltModules {
   private MapActivityViewModel_HiltModules() {
@@ -21,6 +22,7 @@ public final class MapActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("co.welralio.app.ui.screen.map.MapActivityViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MapActivityViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class MapActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "co.welralio.app.ui.screen.map.MapActivityViewModel";
     }

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ReportsViewModel_HiltModules {
   private ReportsViewModel_HiltModules() {
@@ -19,6 +20,7 @@ public final class ReportsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "co.welralio.app.ui.screen.reports.ReportsViewModel";
     }
@@ -32,6 +34,7 @@ public final class ReportsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("co.welralio.app.ui.screen.reports.ReportsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ReportsViewModel vm);
   }
 }

@@ -189,10 +189,10 @@ private fun ForgetBox(
 
                     Box(modifier = Modifier.padding(horizontal = 10.dp)) {
                         OutLineTextField_InAuthScreen(
-                            label = stringResource(id = R.string.new_password),
-                            trailingIcon = Icons.Filled.RemoveRedEye,
-                            uiState.lang,true,
-                            text = {
+                            placeHolder = stringResource(id = R.string.new_password),
+                            icon = Icons.Filled.RemoveRedEye,
+                            lang = uiState.currentLanguage, isPassword = true,
+                            onValueChange = {
                                 viewModel.setUserNameAndPassword(null, it, null, null)
                             }
                         )
@@ -204,10 +204,10 @@ private fun ForgetBox(
 
                     Box(modifier = Modifier.padding(horizontal = 10.dp)) {
                         OutLineTextField_InAuthScreen(
-                            label = stringResource(id = R.string.repeat_password),
-                            trailingIcon = Icons.Filled.RemoveRedEye,
-                            uiState.lang,true,
-                            text = {
+                            placeHolder = stringResource(id = R.string.repeat_password),
+                            icon = Icons.Filled.RemoveRedEye,
+                            lang = uiState.currentLanguage, isPassword = true,
+                            onValueChange = {
                                 viewModel.setUserNameAndPassword(null, null, it, null)
                             }
                         )

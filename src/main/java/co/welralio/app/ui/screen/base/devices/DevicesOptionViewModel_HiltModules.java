@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DevicesOptionViewModel_HiltModules {
   private DevicesOptionViewModel_HiltModules() {
@@ -20,6 +21,7 @@ public final class DevicesOptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DevicesOptionViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class DevicesOptionViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel";
     }

@@ -43,7 +43,7 @@ import co.welralio.app.R
 import co.welralio.app.data.model.communication.message.MessagesData
 import co.welralio.app.ui.screen.communication.CommunicationUiState
 import co.welralio.app.ui.screen.communication.CommunicationViewModel
-import co.welralio.app.ui.theme.AppSecondaryLightColor
+import co.welralio.app.ui.theme.appSecondaryLightColor
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -285,7 +285,7 @@ private fun Error(Error: LazyListScope, viewModel: CommunicationViewModel, uiSta
                     Icon(
                         imageVector = Icons.Default.Refresh,
                         contentDescription = "contentDescription",
-                        tint = AppSecondaryLightColor
+                        tint = appSecondaryLightColor
                     )
                 }
             }

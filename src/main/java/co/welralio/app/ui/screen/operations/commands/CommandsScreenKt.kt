@@ -42,7 +42,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import co.welralio.app.R
 import co.welralio.app.data.model.commands.CommandsData
-import co.welralio.app.ui.theme.AppSecondaryLightColor
+import co.welralio.app.ui.theme.appSecondaryLightColor
 import co.welralio.app.ui.theme.gradientBrushAppBar
 import co.welralio.app.utils.extension.mirror
 
@@ -264,7 +264,7 @@ private fun Error(
                 if (message != "")
                     Icon(
                         imageVector = (Icons.Default.Refresh), contentDescription =
-                        "contentDescription", tint = AppSecondaryLightColor
+                        "contentDescription", tint = appSecondaryLightColor
                     )
             }
         }

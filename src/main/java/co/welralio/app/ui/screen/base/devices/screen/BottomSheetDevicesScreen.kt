@@ -47,7 +47,7 @@ import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.ui.component.custom.CustomArcShapeDialog
 import co.welralio.app.ui.screen.base.devices.DevicesFragmentUiState
 import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel
-import co.welralio.app.ui.theme.AppPrimaryLightColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
 import co.welralio.app.utils.extension.gridItems
 import co.welralio.app.utils.keyboard.keyboardAsState
 
@@ -102,7 +102,7 @@ private fun AddDevices(viewModel: DevicesFragmentViewModel, uiState: DevicesFrag
                 Spacer(Modifier.width(5.dp))
                 Button(
                     onClick = BottomSheetDevicesScreenAddDevicesClosure2x1x1x2(keyboardController, viewModel),
-                    colors = ButtonDefaults.buttonColors(AppPrimaryLightColor),
+                    colors = ButtonDefaults.buttonColors(appPrimaryLightColor),
                     elevation = ButtonDefaults.elevation(4.dp),
                     modifier = Modifier
                         .weight(3f)
@@ -148,7 +148,7 @@ private fun FilterDevices(viewModel: DevicesFragmentViewModel, uiState: DevicesF
                 Button(
                     onClick = BottomSheetDevicesScreenFilterDevicesClosure2x1x1x2(viewModel),
                     elevation = ButtonDefaults.elevation(4.dp),
-                    colors = ButtonDefaults.buttonColors(AppPrimaryLightColor),
+                    colors = ButtonDefaults.buttonColors(appPrimaryLightColor),
                     modifier = Modifier
                         .weight(3f)
                 ) {
@@ -223,7 +223,7 @@ private fun BoxScope.NotificationManagementUi(devicesModel: DevicesData?, onUpda
             devicesModel?.let { onUpdateNotificationSettings(it.id, notificationSettings) }
         },
             elevation = ButtonDefaults.elevation(4.dp),
-            colors = ButtonDefaults.buttonColors(AppPrimaryLightColor),
+            colors = ButtonDefaults.buttonColors(appPrimaryLightColor),
             shape = RoundedCornerShape(0.dp),
             modifier = Modifier
                 .height(55.dp)

@@ -60,8 +60,8 @@ import co.welralio.app.ui.component.common.AppPrimaryBasicTextField
 import co.welralio.app.ui.component.custom.CustomArcShapeDialog
 import co.welralio.app.ui.screen.base.history.HistoryScreenUiState
 import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel
-import co.welralio.app.ui.theme.AppPrimaryLightColor
-import co.welralio.app.ui.theme.AppSecondaryLightColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
+import co.welralio.app.ui.theme.appSecondaryLightColor
 import co.welralio.app.utils.extension.mirrorReverse
 
 import kotlinx.coroutines.launch
@@ -310,7 +310,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
                                                 },
                                                 singleLine = true,
                                                 keyboardType = KeyboardType.Number,
-                                                brush = SolidColor(AppPrimaryLightColor),
+                                                brush = SolidColor(appPrimaryLightColor),
                                             )
                                         }
 
@@ -341,7 +341,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
                                                     .clickable { openDialog = true },
                                                     imageVector = Icons.Rounded.Info,
                                                     contentDescription = "",
-                                                    tint = AppSecondaryLightColor)
+                                                    tint = appSecondaryLightColor)
                                             }
                                         }
 
@@ -349,7 +349,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
 
                                         if (uiState.isDoteLoading) {
                                             CircularProgressIndicator(modifier = Modifier.size(20.dp),
-                                                color = AppSecondaryLightColor)
+                                                color = appSecondaryLightColor)
                                         } else {
                                             AppCheckBoxPrimary(
                                                 stringResource(id = R.string.display_dote),

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel
 import co.welralio.app.ui.screen.base.profile.ProfileUiState
-import co.welralio.app.ui.theme.AppPrimaryLightColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
 
 internal class BottomSheetProfileAccountManagementClosure1x5x1x2(
     private val viewModel: ProfileFragmentViewModel,
@@ -73,7 +73,7 @@ internal class BottomSheetProfileAccountManagementClosure1x5x1x2(
                             }
                         },
                         modifier = Modifier.weight(weight = 2f),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = AppPrimaryLightColor),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
                         elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
                         content = `ComposableSingletons$BottomSheetProfileKt`.`lambda-4`
                     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel
-import co.welralio.app.ui.theme.AppPrimaryLightColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
 
 // Bottom row with the two action buttons of the edit screen.
 internal class EditDeviceScreenEditDeviceScreenClosure1x1x2x1(
@@ -47,7 +47,7 @@ internal class EditDeviceScreenEditDeviceScreenClosure1x1x2x1(
                     onClick = EditDeviceScreenEditDeviceScreenClosure1x1x2x1x1x2(model),
                     modifier = modifier2,
                     elevation = elevation2,
-                    colors = ButtonDefaults.buttonColors(backgroundColor = AppPrimaryLightColor),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
                     content = {
                         Text(text = "Save")
                     }

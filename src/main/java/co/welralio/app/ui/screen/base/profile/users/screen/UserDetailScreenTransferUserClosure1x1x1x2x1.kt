@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel
-import co.welralio.app.ui.theme.AppPrimaryLightColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
 
 class UserDetailScreenTransferUserClosure1x1x1x2x1(
     private val openDialog: MutableState<Boolean>,
@@ -56,7 +56,7 @@ class UserDetailScreenTransferUserClosure1x1x1x2x1(
                 },
                 modifier = Modifier.weight(3f),
                 elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
-                colors = ButtonDefaults.buttonColors(backgroundColor = AppPrimaryLightColor),
+                colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
                 content = { Text(text = "Confirm", style = MaterialTheme.typography.labelMedium) }
             )
         }

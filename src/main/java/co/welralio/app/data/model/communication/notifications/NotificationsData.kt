@@ -1,0 +1,18 @@
+package co.welralio.app.data.model.communication.notifications
+
+import com.google.gson.annotations.SerializedName
+
+data class NotificationsData(
+    @SerializedName("id")
+    var id: Int? = null,
+    @SerializedName("read_at")
+    var readAt: String? = null,
+    @SerializedName("location")
+    var location: NotificationsLocation? = NotificationsLocation(),
+    /** Set by the app once the notification is deleted from the list. */
+    var deleted: Boolean = false,
+    /** Copied from the page ([co.welralio.app.data.RequestResult.total]). */
+    var totalMessages: Int? = null,
+    /** Copied from the page ([co.welralio.app.data.RequestResult.unread]). */
+    var unreadMessages: Int? = null
+)

@@ -1,0 +1,10 @@
+package co.welralio.app.data.model.devices_configuration
+
+import com.google.gson.annotations.SerializedName
+
+data class DevicesConfigurations(
+    @SerializedName("id")
+    var id: Int? = null,
+    @SerializedName("name")
+    var name: String? = null
+)

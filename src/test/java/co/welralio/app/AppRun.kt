@@ -1,0 +1,52 @@
+package co.welralio.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import co.welralio.app.data.datastore.DataStoreController
+import co.welralio.app.ui.screen.SplashScreenActivity
+import co.welralio.stub.Backend
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the app as it starts on a device: against a fresh stand-in backend, from [SplashScreenActivity],
+ * following each activity that the app starts.
+ */
+class AppRun {
+    val backend: Backend = Backend.start().also { System.setProperty("app.api.url", it.url) }
+    private val app: MyApplication = ApplicationProvider.getApplicationContext()
+    val dataStore = DataStoreController(app)
+
+    init {
+        runBlocking { dataStore.clearAllData() }
+    }
+
+    fun stop() = backend.stop()
+
+    /** Lets the main looper run (its clock moves on) until [condition] holds. */
+    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity that the app starts, once it has started one. */
+    fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Launches the splash and follows it to the activity it routes to. */
+    fun start(): ActivityScenario<Activity> {
+        ActivityScenario.launch(SplashScreenActivity::class.java)
+        return ActivityScenario.launch(nextStarted())
+    }
+}
