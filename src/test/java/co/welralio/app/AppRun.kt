@@ -2,7 +2,14 @@ package co.welralio.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.welralio.app.data.datastore.DataStoreController
@@ -10,6 +17,7 @@ import co.welralio.app.ui.screen.SplashScreenActivity
 import co.welralio.stub.Backend
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
@@ -42,6 +50,24 @@ class AppRun {
         var intent: Intent? = null
         waitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         return intent!!
+    }
+
+    /** Prints the texts of the screen that [scenario] shows and draws it to target/screenshots/[name].png. */
+    fun printScreen(compose: ComposeTestRule, scenario: ActivityScenario<Activity>, name: String) {
+        compose.waitForIdle()
+        val texts = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.toList()
+        }
+        println("screen $name: ${texts.joinToString(" | ")}")
+        scenario.onActivity { activity ->
+            val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: ${file.absolutePath}")
+        }
     }
 
     /** Launches the splash and follows it to the activity it routes to. */

@@ -14,8 +14,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashScreenActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -27,7 +29,8 @@ class SplashScreenActivityTest {
 
     @Test
     fun withoutTokenTheSplashRoutesToTheLoginScreen() {
-        run.start()
+        val login = run.start()
+        run.printScreen(compose, login, "login")
         compose.onNodeWithText("Username").assertExists()
         compose.onNodeWithText("Guest login").assertExists()
     }
