@@ -37,6 +37,27 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     /** Tokens handed out by `auth/login`: token -> user id. */
     private val tokens = mutableMapOf<String, Int>()
 
+    /** The SMS codes sent: mobile number -> code. Only a test reads them ([smsCode]), as a person reads the SMS. */
+    private val smsCodes = mutableMapOf<String, String>()
+
+    /** The last SMS code sent to [mobile]. */
+    fun smsCode(mobile: String): String? = smsCodes[mobile]
+
+    /** A new session of the user whose password this is: `<token id>|<token>`, or null. */
+    fun login(username: String?, password: String?): String? {
+        val user = users().firstOrNull { it["username"].asString == username && it["password"].asString == password } ?: return null
+        val token = UUID.randomUUID().toString()
+        tokens[token] = user["id"].asInt
+        return "${tokens.size}|$token"
+    }
+
+    /** Ends every session, as the server does when a token expires. */
+    fun revokeTokens() = tokens.clear()
+
+    private fun sendCode(mobile: String) {
+        smsCodes[mobile] = (100000 + java.util.Random().nextInt(900000)).toString()
+    }
+
     private fun route(method: String, path: String, open: Boolean = false, handler: Backend.(Request) -> Reply) {
         routes += Route(method, Regex(path.replace(Regex("\\{[a-z_]+}"), "([^/]+)")), open, handler)
     }
@@ -52,6 +73,12 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     private fun profile(user: JsonObject) = user.deepCopy().apply { remove("password") }
     // endregion
 
+    /** Runs [action] on the user of a `user/{id}/...` path when it is the signed-in user. */
+    private fun own(req: Request, action: (JsonObject) -> Reply): Reply {
+        val user = user(req.path[1].toInt())
+        return if (user == null || user["id"].asInt != req.userId) message(403, "Access denied.") else action(user)
+    }
+
     private fun ok(result: JsonElement) = Reply(200, JsonObject().apply { addProperty("status", 200); add("result", result) })
 
     private fun message(status: Int, text: String) =
@@ -62,21 +89,71 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
             ok(store.getAsJsonObject("application"))
         }
         route("POST", "auth/login", open = true) { req ->
-            val user = users().firstOrNull { it["username"].asString == req.body["username"]?.asString }
-            if (user == null || user["password"].asString != req.body["password"]?.asString) {
+            val token = login(req.body["username"]?.asString, req.body["password"]?.asString)
+            if (token == null) {
                 message(422, "The username or password is incorrect.")
             } else {
-                val token = UUID.randomUUID().toString()
-                tokens[token] = user["id"].asInt
                 ok(JsonObject().apply {
-                    addProperty("token", "${tokens.size}|$token")
-                    add("user", JsonObject().apply { addProperty("id", user["id"].asInt) })
+                    addProperty("token", token)
+                    add("user", JsonObject().apply { addProperty("id", tokens[token.substringAfter('|')]) })
                 })
             }
         }
-        route("GET", "user/{id}") { req ->
-            val user = user(req.path[1].toInt())
-            if (user == null || user["id"].asInt != req.userId) message(403, "Access denied.") else ok(profile(user))
+        route("POST", "auth/forgot/code", open = true) { req ->
+            val mobile = req.body["mobile"]?.asString
+            if (users().none { it["mobile"]?.takeIf { m -> m.isJsonPrimitive }?.asString == mobile }) {
+                message(422, "No account has this mobile number.")
+            } else {
+                sendCode(mobile!!)
+                message(200, "The code was sent by SMS.")
+            }
+        }
+        route("POST", "auth/forgot", open = true) { req ->
+            val mobile = req.body["mobile"]?.asString.orEmpty()
+            val user = users().firstOrNull { it["mobile"]?.takeIf { m -> m.isJsonPrimitive }?.asString == mobile }
+            when {
+                user == null || smsCodes[mobile] == null || smsCodes[mobile] != req.body["sms_code"]?.asString ->
+                    message(422, "The code is not valid.")
+                req.body["password"]?.asString != req.body["password_confirmation"]?.asString ->
+                    message(422, "The passwords do not match.")
+                else -> {
+                    smsCodes.remove(mobile)
+                    user.addProperty("password", req.body["password"].asString)
+                    message(200, "The password was changed.")
+                }
+            }
+        }
+        route("GET", "user/{id}") { req -> own(req) { ok(profile(it)) } }
+        route("PUT", "user/{id}/password") { req ->
+            own(req) { user ->
+                when {
+                    user["password"].asString != req.body["old_password"]?.asString -> message(422, "The current password is not correct.")
+                    req.body["password"]?.asString != req.body["password_confirmation"]?.asString -> message(422, "The passwords do not match.")
+                    else -> {
+                        user.addProperty("password", req.body["password"].asString)
+                        user.addProperty("must_change_password", false)
+                        message(200, "The password was changed.")
+                    }
+                }
+            }
+        }
+        route("POST", "user/{id}/mobile/code") { req ->
+            own(req) {
+                sendCode(req.body["mobile"].asString)
+                message(200, "The code was sent by SMS.")
+            }
+        }
+        route("PUT", "user/{id}/mobile") { req ->
+            own(req) { user ->
+                val mobile = req.body["mobile"]?.asString.orEmpty()
+                if (smsCodes[mobile] == null || smsCodes[mobile] != req.body["code"]?.asString) {
+                    message(422, "The code is not valid.")
+                } else {
+                    smsCodes.remove(mobile)
+                    user.addProperty("mobile", mobile)
+                    message(200, "The mobile number was registered.")
+                }
+            }
         }
     }
 

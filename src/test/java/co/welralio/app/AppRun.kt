@@ -12,6 +12,8 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import co.welralio.app.data.datastore.DataStoreController
 import co.welralio.app.ui.screen.SplashScreenActivity
 import co.welralio.stub.Backend
@@ -24,7 +26,7 @@ import java.time.Duration
  * Runs the app as it starts on a device: against a fresh stand-in backend, from [SplashScreenActivity],
  * following each activity that the app starts.
  */
-class AppRun {
+class AppRun(private val compose: ComposeTestRule) {
     val backend: Backend = Backend.start().also { System.setProperty("app.api.url", it.url) }
     private val app: MyApplication = ApplicationProvider.getApplicationContext()
     val dataStore = DataStoreController(app)
@@ -35,12 +37,13 @@ class AppRun {
 
     fun stop() = backend.stop()
 
-    /** Lets the main looper run (its clock moves on) until [condition] holds. */
+    /** Lets the main looper and Compose run (their clocks move on) until [condition] holds. */
     fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            check(System.currentTimeMillis() < end) { "timed out waiting; the screen shows: " + texts().joinToString(" | ") }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.mainClock.advanceTimeBy(100)
             Thread.sleep(10)
         }
     }
@@ -52,14 +55,15 @@ class AppRun {
         return intent!!
     }
 
+    /** The texts on the screen, in the order of the semantics tree. */
+    fun texts(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
+        generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.toList()
+    }
+
     /** Prints the texts of the screen that [scenario] shows and draws it to target/screenshots/[name].png. */
-    fun printScreen(compose: ComposeTestRule, scenario: ActivityScenario<Activity>, name: String) {
-        compose.waitForIdle()
-        val texts = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
-            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-                .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.toList()
-        }
-        println("screen $name: ${texts.joinToString(" | ")}")
+    fun printScreen(scenario: ActivityScenario<Activity>, name: String) {
+        println("screen $name: ${texts().joinToString(" | ")}")
         scenario.onActivity { activity ->
             val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -70,8 +74,15 @@ class AppRun {
         }
     }
 
+    /** The resumed activity, of type [T]. */
+    inline fun <reified T : Activity> activity(): T =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().single()
+
     /** Launches the splash and follows it to the activity it routes to. */
     fun start(): ActivityScenario<Activity> {
+        // Compose's clock moves only in waitUntil: the app's endless animations (a text field's cursor, a progress
+        // indicator) would keep an auto-advancing clock from ever getting idle.
+        compose.mainClock.autoAdvance = false
         ActivityScenario.launch(SplashScreenActivity::class.java)
         return ActivityScenario.launch(nextStarted())
     }

@@ -22,7 +22,7 @@ class SplashScreenActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val run = AppRun()
+    private val run = AppRun(compose)
 
     @After
     fun stop() = run.stop()
@@ -30,7 +30,7 @@ class SplashScreenActivityTest {
     @Test
     fun withoutTokenTheSplashRoutesToTheLoginScreen() {
         val login = run.start()
-        run.printScreen(compose, login, "login")
+        run.printScreen(login, "login")
         compose.onNodeWithText("Username").assertExists()
         compose.onNodeWithText("Guest login").assertExists()
     }

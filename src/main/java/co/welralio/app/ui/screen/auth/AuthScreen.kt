@@ -11,9 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
@@ -55,7 +53,7 @@ fun AuthScreen(uiState: AuthActivityUiState, activity: AuthActivity) {
     Scaffold(snackbarHost = { SnackbarHostContent(activity, state)() }) { padding ->
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
             BackgroundImage()
-            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Column(modifier = Modifier.fillMaxSize()) {
                 HeaderScreen(viewModel, uiState)
                 Spacer(Modifier.height(30.dp))
                 when (uiState.authState) {
