@@ -124,6 +124,12 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
             }
         }
         route("GET", "user/{id}") { req -> own(req) { ok(profile(it)) } }
+        route("PUT", "user/{id}/fcm") { req ->
+            own(req) { user ->
+                user.addProperty("fcm_token", req.body["fcm_token"].asString)
+                message(200, "The token was saved.")
+            }
+        }
         route("PUT", "user/{id}/password") { req ->
             own(req) { user ->
                 when {

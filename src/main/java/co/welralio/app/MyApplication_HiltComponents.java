@@ -3,7 +3,7 @@ package co.welralio.app;
 import co.welralio.app.di.module.AppModule;
 //import co.welralio.app.di.module.MyViewModelModule;
 import co.welralio.app.di.module.NetworkModule;
-//import co.welralio.app.fcm.MyFirebaseMessagingService_GeneratedInjector;
+import co.welralio.app.fcm.MyFirebaseMessagingService_GeneratedInjector;
 import co.welralio.app.ui.screen.MainActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.SplashScreenActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.auth.AuthActivityViewModel_HiltModules;
@@ -168,7 +168,7 @@ public final class MyApplication_HiltComponents {
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements /* MyFirebaseMessagingService_GeneratedInjector (not in the build yet), */
+  public abstract static class ServiceC implements MyFirebaseMessagingService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder

@@ -35,7 +35,13 @@ class AppRun(private val compose: ComposeTestRule) {
         runBlocking { dataStore.clearAllData() }
     }
 
-    fun stop() = backend.stop()
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    /** Closes the activity that [start] led to (the splash has finished), then the stand-in. */
+    fun stop() {
+        scenarios.forEach { it.close() }
+        backend.stop()
+    }
 
     /** Lets the main looper and Compose run (their clocks move on) until [condition] holds. */
     fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
@@ -84,6 +90,6 @@ class AppRun(private val compose: ComposeTestRule) {
         // indicator) would keep an auto-advancing clock from ever getting idle.
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(SplashScreenActivity::class.java)
-        return ActivityScenario.launch(nextStarted())
+        return ActivityScenario.launch<Activity>(nextStarted()).also { scenarios += it }
     }
 }

@@ -22,14 +22,14 @@ interface Communication {
     @GET("user/{id}/alerts")
     suspend fun getNotifications(
         @Path("id") id: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("status") status: String,
-        @Query("type") type: String,
-        @Query("order_by") order_by: String,
-        @Query("page") page: String,
-        @Query("per_page") per_page: String,
-        @Query("device_id") device_id: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("status") status: String?,
+        @Query("type") type: String?,
+        @Query("order_by") order_by: String?,
+        @Query("page") page: String?,
+        @Query("per_page") per_page: String?,
+        @Query("device_id") device_id: String?,
     ): Response<ResponseModel<NotificationsData>>
 
 
@@ -54,13 +54,13 @@ interface Communication {
     @GET("user/{id}/messages")
     suspend fun getMessage(
         @Path("id") id: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("status") status: String,
-        @Query("type") type: String,
-        @Query("order_by") order_by: String,
-        @Query("page") page: String,
-        @Query("per_page") per_page: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("status") status: String?,
+        @Query("type") type: String?,
+        @Query("order_by") order_by: String?,
+        @Query("page") page: String?,
+        @Query("per_page") per_page: String?,
     ): Response<ResponseModel<MessagesData>>
 
 

@@ -69,10 +69,10 @@ interface Devices {
     @GET("devices/{id}/share_locations")
     suspend fun devicesShare(
         @Path("id") idDevice: String,
-        @Query("order_by") orderBy: String,
-        @Query("order_type") orderType: String,
-        @Query("page") page: String,
-        @Query("per_page") per_page: String,
+        @Query("order_by") orderBy: String?,
+        @Query("order_type") orderType: String?,
+        @Query("page") page: String?,
+        @Query("per_page") per_page: String?,
     ): Response<ResponseModel<DevicesShareData>>
 
 
@@ -114,10 +114,10 @@ interface Devices {
     @GET("devices/{id}/reminders")
     suspend fun devicesReminders(
         @Path("id") idDevice: String,
-        @Query("order_by") orderBy: String,
-        @Query("order_type") orderType: String,
-        @Query("page") page: String,
-        @Query("per_page") per_page: String,
+        @Query("order_by") orderBy: String?,
+        @Query("order_type") orderType: String?,
+        @Query("page") page: String?,
+        @Query("per_page") per_page: String?,
     ): Response<ResponseModel<DeviceReminderData>>
 
 

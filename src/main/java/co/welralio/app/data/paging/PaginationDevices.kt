@@ -68,7 +68,7 @@ class PaginationDevices(
             group = group,
             data = data,
             geofences = geofences,
-            alerts = alertss
+            notificationSettings = alertss
         )
     }
 

@@ -7,22 +7,22 @@ import retrofit2.Response
 
 interface CommunicationRepository {
     suspend fun deleteNotifications(
-        id: String?,
+        id: String,
         json: RequestBody
     ): Flow<Response<ResponseBody>?>
 
     suspend fun deleteMessages(
-        id: String?,
+        id: String,
         json: RequestBody
     ): Flow<Response<ResponseBody>?>
 
     suspend fun readNotifications(
-        id: String?,
+        id: String,
         json: RequestBody
     ): Flow<Response<ResponseBody>?>
 
     suspend fun readMessages(
-        id: String?,
+        id: String,
         json: RequestBody
     ): Flow<Response<ResponseBody>?>
 

@@ -26,7 +26,7 @@ class RemoteCommunicationRepository @Inject constructor(
     private val api: ApiService
 ) : CommunicationRepository {
 
-    suspend fun getListDevices(id: String?, position: String?, deviceId: String?): Flow<Response<ListDevicesModel>?> = flow {
+    suspend fun getListDevices(id: String, position: String, deviceId: String?): Flow<Response<ListDevicesModel>?> = flow {
         try {
             val response = api.getListDevices(id, position, deviceId)
             emit(response)
@@ -102,7 +102,7 @@ class RemoteCommunicationRepository @Inject constructor(
             }
         ).flow.catch { }
     }
-    override suspend fun readNotifications(id: String?, json: RequestBody?): Flow<Response<ResponseBody>?> = flow {
+    override suspend fun readNotifications(id: String, json: RequestBody): Flow<Response<ResponseBody>?> = flow {
         try {
             val response = api.readNotifications(id, json)
             emit(response)
@@ -117,7 +117,7 @@ class RemoteCommunicationRepository @Inject constructor(
             emit(null)
         }
     }.catch { }
-    override suspend fun deleteNotifications(id: String?, json: RequestBody?): Flow<Response<ResponseBody>?> = flow {
+    override suspend fun deleteNotifications(id: String, json: RequestBody): Flow<Response<ResponseBody>?> = flow {
         try {
             val response = api.deleteNotifications(id, json)
             emit(response)
@@ -133,7 +133,7 @@ class RemoteCommunicationRepository @Inject constructor(
         }
     }.catch { }
 
-    override suspend fun readMessages(id: String?, json: RequestBody?): Flow<Response<ResponseBody>?> = flow {
+    override suspend fun readMessages(id: String, json: RequestBody): Flow<Response<ResponseBody>?> = flow {
         try {
             val response = api.readMessage(id, json)
             emit(response)
@@ -148,7 +148,7 @@ class RemoteCommunicationRepository @Inject constructor(
             emit(null)
         }
     }.catch { }
-    override suspend fun deleteMessages(id: String?, json: RequestBody?): Flow<Response<ResponseBody>?> = flow {
+    override suspend fun deleteMessages(id: String, json: RequestBody): Flow<Response<ResponseBody>?> = flow {
         try {
             val response = api.deleteMessage(id, json)
             emit(response)

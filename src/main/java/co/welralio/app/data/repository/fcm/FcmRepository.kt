@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
 
 interface FcmRepository {
-    suspend fun tokenUpdate(idUser: String, body: TokenFcmUpdateRequest): Flow<Response<ResponseMessage>>
+    suspend fun tokenUpdate(idUser: String, body: TokenFcmUpdateRequest): Flow<Response<ResponseMessage>?>
 
     suspend fun updatePushNotification(
         id: String,
         json: ProfileNotificationSettings,
-    ): Flow<Response<ResponseMessage>>
+    ): Flow<Response<ResponseMessage>?>
 
-    suspend fun updatePushNotification(id: String, data: Map<String, Boolean>): Flow<Response<ResponseMessage>>
+    suspend fun updatePushNotification(id: String, data: Map<String, Boolean>): Flow<Response<ResponseMessage>?>
 }

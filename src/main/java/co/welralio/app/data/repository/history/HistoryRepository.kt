@@ -11,16 +11,16 @@ interface HistoryRepository {
         id: String,
         from: String,
         to: String,
-    ): Flow<Response<DevicesHistoryModel>>
+    ): Flow<Response<DevicesHistoryModel>?>
 
     suspend fun mapReverseGeoLocation(
         latitude: String,
         longitude: String,
-    ): Flow<Response<AddressModel>>
+    ): Flow<Response<AddressModel>?>
 
     suspend fun getMapRouting(
         id: String,
         from: String,
         to: String,
-    ): Flow<Response<RoutingModel>>
+    ): Flow<Response<RoutingModel>?>
 }

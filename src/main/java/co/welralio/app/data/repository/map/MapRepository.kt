@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
 
 interface MapRepository {
-  suspend fun getBarriers(id: String): Flow<Response<BarriersModel>>
+  suspend fun getBarriers(id: String): Flow<Response<BarriersModel>?>
   suspend fun drawPolyGonBarrier(
     id: String,
     drawPolygon: DrawPolygonRequest
-  ): Flow<Response<ResponseMessage>>
+  ): Flow<Response<ResponseMessage>?>
 
   suspend fun drawCircleBarrier(
     id: String, drawCircleMap: DrawCirclePolygonRequest
-  ): Flow<Response<ResponseMessage>>
+  ): Flow<Response<ResponseMessage>?>
 
-  suspend fun deleteBarrier(id: String): Flow<Response<ResponseMessage>>
+  suspend fun deleteBarrier(id: String): Flow<Response<ResponseMessage>?>
 
   suspend fun editBarrier(
     id: String,
     editFences: EditBarrierRequest
-  ): Flow<Response<ResponseMessage>>
+  ): Flow<Response<ResponseMessage>?>
 }

@@ -27,7 +27,7 @@ class RemoteReportsRepository @Inject constructor(
     private val api: ApiService
 ) : ReportsRepository {
     override suspend fun dashboard(
-        id: String?,
+        id: String,
         include: String?
     ): Flow<Response<DashboardModel>?> = flow {
         try {
@@ -45,7 +45,7 @@ class RemoteReportsRepository @Inject constructor(
     }.catch(RemoteReportsRepositoryDashboardClosure3())
 
     override suspend fun speed(
-        id: String?,
+        id: String,
         from: String?,
         to: String?,
         deviceId: String?
@@ -65,7 +65,7 @@ class RemoteReportsRepository @Inject constructor(
     }.catch(RemoteReportsRepositorySpeedClosure3())
 
     override suspend fun trips(
-        id: String?,
+        id: String,
         from: String?,
         to: String?,
         deviceId: String?
@@ -85,7 +85,7 @@ class RemoteReportsRepository @Inject constructor(
     }.catch(RemoteReportsRepositoryTripsClosure3())
 
     override suspend fun stops(
-        id: String?,
+        id: String,
         from: String?,
         to: String?,
         deviceId: String?

@@ -1,0 +1,15 @@
+package co.welralio.app.data.repository.devices
+
+import android.util.Log
+import co.welralio.app.data.model.ResponseMessage
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal class RemoteDevicesRepositoryAddDevicesClosure3 :
+    suspend (FlowCollector<Response<ResponseMessage>?>, Throwable) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Response<ResponseMessage>?>, e: Throwable) {
+        Log.i("addDevices", "Null")
+        collector.emit(null)
+    }
+}
