@@ -15,7 +15,7 @@ import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjecto
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
-//import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
+import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
 //import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
 //import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
@@ -146,7 +146,7 @@ public final class MyApplication_HiltComponents {
           // HistoryScreenViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // LiveLocationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // MapActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // MonitorScreenViewMode_HiltModules.KeyModule.class,  (not in the build yet)
+          MonitorScreenViewMode_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           // ProfileFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
@@ -188,7 +188,7 @@ public final class MyApplication_HiltComponents {
           // HistoryScreenViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // LiveLocationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // MapActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // MonitorScreenViewMode_HiltModules.BindsModule.class,  (not in the build yet)
+          MonitorScreenViewMode_HiltModules.BindsModule.class,
           // MyViewModelModule.class,  (not in the build yet)
           // ProfileFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)

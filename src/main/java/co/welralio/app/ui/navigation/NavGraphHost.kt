@@ -6,8 +6,8 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-/* not in the build yet:
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
+/* not in the build yet:
 import co.welralio.app.ui.screen.reports.screen.RoutingDetailsScreen
 import co.welralio.app.ui.screen.reports.screen.SpeedsScreen
 */
@@ -25,19 +25,20 @@ fun KojaNavHost(
         navController = navController,
         startDestination = TopLevelDestination.MonitorScreen.route
     ) {
-        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.MonitorScreen.route) {
             MonitorScreen(
                     changeScreen = { appChangeScreen(navController, it, emptyMap()) }
                 )
             }
+        /* destinations whose screens are not in the build yet:
+        composable(TopLevelDestination.AccountScreen.route) {
+            NavGraphHostKojaNavHostClosure1x3(navController)(this, it)
+        }
         composable(TopLevelDestination.HistoryScreen.route) {
             Coming()
         }
         composable(TopLevelDestination.DevicesScreen.route,
             content = NavGraphHostKojaNavHostClosure1x2(navController))
-        composable(TopLevelDestination.AccountScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x3(navController))
         composable(ScreenDestination.NotificationsScreen.route,
             content = NavGraphHostKojaNavHostClosure1x4(navController))
         composable(ScreenDestination.MessagesScreen.route,

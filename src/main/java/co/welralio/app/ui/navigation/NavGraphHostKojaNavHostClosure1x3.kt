@@ -9,14 +9,14 @@ import co.welralio.app.ui.screen.base.profile.screen.ProfileScreen
 
 internal class NavGraphHostKojaNavHostClosure1x3(
   private val navController : NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(
     screen : AnimatedContentScope,
     stack  : NavBackStackEntry
   ) {
     ProfileScreen { type, map ->
-      navController.appChangeScreen(route = type, data = map)
+      appChangeScreen(navController, type, map)
     }
   }
 }

@@ -68,12 +68,24 @@ object TileProvider {
             getOsmURLString(this, pMapTileIndex)
     }
 
+    /** The Google layer of each Google map name (the names the map layer choices set). */
+    private val googleLayers = mapOf(
+        "google_streets" to "r", "map_dem" to "p", "google_traffic" to "m@221097413,traffic",
+        "google hybrid" to "y", "USGS Topo1" to "s"
+    )
+
     fun setTileSource(map: MapView, name: String) {
         val tileProvider = map.tileProvider
         if (tileProvider.tileSource.name() != name) {
             tileProvider.clearTileCache()
             Log.d("TileSource", "Tile Source Type $name")
-            map.setTileSource(FaradidTileSource() as ITileSource)
+            map.setTileSource(
+                when (name) {
+                    "faradid" -> FaradidTileSource()
+                    "open_street_map" -> OsmTileSource(name)
+                    else -> GoogleTileSource(name, googleLayers[name] ?: "m", "en")
+                } as ITileSource
+            )
         }
     }
 }

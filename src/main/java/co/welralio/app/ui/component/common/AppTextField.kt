@@ -149,15 +149,17 @@ fun AppPrimaryBasicTextField(
                 readOnly = readOnly,
                 interactionSource = source,
                 cursorBrush = cursorBrush,
-                decorationBox = AppTextFieldAppPrimaryBasicTextFieldClosure2x1x3(
-                    value,
-                    singleLine,
-                    source,
-                    isActive,
-                    placeHolder,
-                    textStyle,
-                    placeHolderColor
-                )
+                decorationBox = { innerTextField ->
+                    AppTextFieldAppPrimaryBasicTextFieldClosure2x1x3(
+                        value,
+                        singleLine,
+                        source,
+                        isActive,
+                        placeHolder,
+                        textStyle,
+                        placeHolderColor
+                    )(innerTextField)
+                }
             )
             if (enableCustomCopyPaste) {
                 val expanded = remember { mutableStateOf(false) }
@@ -184,14 +186,16 @@ fun AppPrimaryBasicTextField(
                     properties = PopupProperties(
                         focusable = false,
                     ),
-                    content = AppTextFieldAppPrimaryBasicTextFieldClosure2x1x6(
-                        context,
-                        value,
-                        expanded,
-                        onPasteRequested,
-                        clipboardManager,
-                        onValueChange
-                    )
+                    content = {
+                        AppTextFieldAppPrimaryBasicTextFieldClosure2x1x6(
+                            context,
+                            value,
+                            expanded,
+                            onPasteRequested,
+                            clipboardManager,
+                            onValueChange
+                        )(this)
+                    }
                 )
             }
         }

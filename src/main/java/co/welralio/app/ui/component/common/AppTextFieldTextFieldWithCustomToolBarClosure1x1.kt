@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Tracks whether the text field is pressed and, on a press, starts the
  * toolbar handling on the main dispatcher.
  */
-internal class AppTextFieldTextFieldWithCustomToolBarClosure1x1<T> internal constructor(
+internal class AppTextFieldTextFieldWithCustomToolBarClosure1x1 internal constructor(
     private val isDown: AtomicReference<Boolean?>,
     private val viewConfiguration: ViewConfiguration,
     private val expandedState: MutableState<Boolean>

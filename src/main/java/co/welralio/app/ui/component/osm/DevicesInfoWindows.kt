@@ -22,7 +22,6 @@ import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.data.model.devices.DevicesTypeInfo
 import co.welralio.app.data.model.devices_list.ListDevices
 import co.welralio.app.data.repository.devices.RemoteDevicesRepository
-import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity
 import co.welralio.app.utils.calender.CalendarController
 import co.welralio.app.utils.intent.IntentController
 import co.welralio.app.utils.number.NumberController
@@ -41,38 +40,38 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.infowindow.InfoWindow
 
 class DevicesInfoWindows(
-    private val map: MapView,
+    internal val map: MapView,
     val device: ListDevices,
-    private val remoteDevicesRepository: RemoteDevicesRepository,
+    internal val remoteDevicesRepository: RemoteDevicesRepository,
     private val typeMap: String? = null,
     private val dataStoreController: DataStoreController
 ) : InfoWindow(R.layout.devices_info_window, map) {
     override fun onOpen(item: Any?) {
         closeAllInfoWindowsOn(mapView)
 
-        val close = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)
-        val progressBarInfoWindows = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)
-        val deviceName = mView.findViewById<TextView>(R.id.TxtWindowsDeviceName)
-        val deviceImei = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceImei)
-        val deviceStatus = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceStatus)
-        val backgroundDeviceStatus = mView.findViewById<CardView>(R.id.Card_WindowsDeviceStatus)
-        val getAddress = mView.findViewById<TextView>(R.id.Txt_ShowAddress)
-        val groupedAddress = mView.findViewById<LinearLayout>(R.id.Linear_GroupedAddress)
-        val addressBox = mView.findViewById<LinearLayout>(R.id.Linear_AddressBox)
-        val address = mView.findViewById<TextView>(R.id.Txt_Address)
-        val coordinates = mView.findViewById<TextView>(R.id.Txt_Coordinates)
-        val typeDevices = mView.findViewById<TextView>(R.id.Txt_TypeDevices)
-        val deviceLastLocationTime = mView.findViewById<TextView>(R.id.Txt_WindowsLastPosition)
-        val submitRouting = mView.findViewById<Button>(R.id.Button_WindowsRouting)
-        val submitCommand = mView.findViewById<Button>(R.id.Button_WindowsCommand)
-        val devicesTime = mView.findViewById<TextView>(R.id.Txt_DevicesTime)
-        val unitTxt = mView.findViewById<TextView>(R.id.Txt_Unit)
-        val imgSignalWindow = mView.findViewById<ImageView>(R.id.Img_Signal)
-        val imgBatteryWindow = mView.findViewById<ImageView>(R.id.Img_Battery)
-        val imgCharge = mView.findViewById<ImageView>(R.id.Img_BatteryCharging)
-        val imgSattelite = mView.findViewById<ImageView>(R.id.Img_Sattelite)
-        val imgEngine = mView.findViewById<ImageView>(R.id.Img_Engine)
-        val imgMyLocation = mView.findViewById<ImageView>(R.id.Img_MyLocation)
+        val close = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)!!
+        val progressBarInfoWindows = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)!!
+        val deviceName = mView.findViewById<TextView>(R.id.TxtWindowsDeviceName)!!
+        val deviceImei = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceImei)!!
+        val deviceStatus = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceStatus)!!
+        val backgroundDeviceStatus = mView.findViewById<CardView>(R.id.Card_WindowsDeviceStatus)!!
+        val getAddress = mView.findViewById<TextView>(R.id.Txt_ShowAddress)!!
+        val groupedAddress = mView.findViewById<LinearLayout>(R.id.Linear_GroupedAddress)!!
+        val addressBox = mView.findViewById<LinearLayout>(R.id.Linear_AddressBox)!!
+        val address = mView.findViewById<TextView>(R.id.Txt_Address)!!
+        val coordinates = mView.findViewById<TextView>(R.id.Txt_Coordinates)!!
+        val typeDevices = mView.findViewById<TextView>(R.id.Txt_TypeDevices)!!
+        val deviceLastLocationTime = mView.findViewById<TextView>(R.id.Txt_WindowsLastPosition)!!
+        val submitRouting = mView.findViewById<Button>(R.id.Button_WindowsRouting)!!
+        val submitCommand = mView.findViewById<Button>(R.id.Button_WindowsCommand)!!
+        val devicesTime = mView.findViewById<TextView>(R.id.Txt_DevicesTime)!!
+        val unitTxt = mView.findViewById<TextView>(R.id.Txt_Unit)!!
+        val imgSignalWindow = mView.findViewById<ImageView>(R.id.Img_Signal)!!
+        val imgBatteryWindow = mView.findViewById<ImageView>(R.id.Img_Battery)!!
+        val imgCharge = mView.findViewById<ImageView>(R.id.Img_BatteryCharging)!!
+        val imgSattelite = mView.findViewById<ImageView>(R.id.Img_Sattelite)!!
+        val imgEngine = mView.findViewById<ImageView>(R.id.Img_Engine)!!
+        val imgMyLocation = mView.findViewById<ImageView>(R.id.Img_MyLocation)!!
 
 
         val context = map.context
@@ -110,23 +109,7 @@ class DevicesInfoWindows(
         getAddress.setOnClickListener { it ->
             progressBarInfoWindows.visibility = View.VISIBLE
             it.visibility = View.GONE
-            try {
-                GlobalScope.launch(Dispatchers.IO) {
-                    remoteDevicesRepository.getDeviceLocation(
-                        device.id.toString(),
-                        location = {},
-                        isNotSuccessful = { progressBarInfoWindows.visibility = View.GONE },
-                        isFailure = { progressBarInfoWindows.visibility = View.GONE },
-                        isSuccessful = {
-                            progressBarInfoWindows.visibility = View.GONE
-                            groupedAddress.visibility = View.VISIBLE
-                            address.text = it!!
-                        })
-                }
-            } catch (e: Exception) {
-                Log.i("ASDDJSAHJCXZBCSIYWQUES", e.toString())
-            }
-
+            GlobalScope.launch(Dispatchers.IO, block = DevicesInfoWindowsOnOpenClosure2x1(this, progressBarInfoWindows, groupedAddress, address))
         }
 
         close.setOnClickListener {
@@ -185,7 +168,7 @@ class DevicesInfoWindows(
                 )
             )
 
-            val intent = Intent(context, DeviceOptionsActivity::class.java)
+            val intent = Intent().setClassName(context, "co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity")
             intent.putExtra("options", "Command")
             val devices = Gson().toJson(devicesData)
             intent.putExtra("device", devices)
@@ -265,29 +248,7 @@ class DevicesInfoWindows(
         dataStoreController: DataStoreController
     ) {
         if (device.data?.status?.name == "online_moving") {
-            GlobalScope.launch {
-                withContext(Dispatchers.IO) {
-                    val isMetric = dataStoreController.getMetricSystem().first()
-                    if (isMetric!!) {
-                        withContext(Dispatchers.Main) {
-                            unitText.text = map.context.getString(R.string.kmPerHour)
-                            time.text = NumberController.customFormattingNumber(
-                                ((device.data?.data?.speed ?: 0.0) / 1000) * 60 * 60
-                            )
-                        }
-                    } else {
-                        withContext(Dispatchers.Main) {
-                            unitText.text = map.context.getString(R.string.mph)
-                            time.text = NumberController.customFormattingNumber(
-                                (((device.data?.data?.speed
-                                    ?: 0.0) / 1000 / 60 / 60) / 1000 / 0.0016093440006147
-                                        ).toInt()
-                            )
-                        }
-                    }
-                }
-            }
-
+            GlobalScope.launch(Dispatchers.Main, block = DevicesInfoWindowsSetTimeOrSpeedClosure(dataStoreController, this, time, unitText))
         } else {
             time.text = TimeConverter.minToCompleteDaysFormat(
                 context,

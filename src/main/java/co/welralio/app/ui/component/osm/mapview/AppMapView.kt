@@ -35,7 +35,7 @@ fun AppMapView(
         locationRequiredAndPermissionsGranted,
         onDispose
     )
-    val mapUpdate = remember(onLoad) {
+    val mapUpdate: (MapView) -> Unit = remember(onLoad) {
         { view: MapView ->
             onLoad?.invoke(view)
         }

@@ -82,7 +82,7 @@ fun MonitorScreen(
         snackbarHost = {
             SnackbarHost(
                 hostState = mode.snackBarHostState,
-                snackbar = MonitorScreenMonitorScreenClosure2x1(uiStateDelegate)
+                snackbar = { MonitorScreenMonitorScreenClosure2x1(uiStateDelegate)(it) }
             )
         },
         content = {
@@ -115,12 +115,12 @@ private fun MonitorDialogManagement(mode: MonitorScreenViewMode, state: MonitorS
         CustomArcShapeDialog(
             title = title,
             "",
-            buttonText = okText,
-            buttonBackgroundColor = red700,
+            titleButton = okText,
+            colorBackgroundIcon = red700,
             icon = errorIcon,
-            iconTint = contentTintColor,
-            alertType = "yesNoQuestion",
-            callback = {
+            iconColor = contentTintColor,
+            type = "question",
+            onClick = {
                 if(it == "yes") {
                     mode.paymentsRenew(context)
                 } else {
@@ -149,13 +149,13 @@ private fun MonitorDialogManagement(mode: MonitorScreenViewMode, state: MonitorS
         CustomArcShapeDialog(
             title = title,
             "",
-            buttonText = okText,
-            buttonBackgroundColor = appInfoDialogColor,
+            titleButton = okText,
+            colorBackgroundIcon = appInfoDialogColor,
             icon = icon,
-            iconTint = contentTintColor,
-            alertType = "simple",
-            arcHeight = 260.dp,
-            callback = { event ->
+            iconColor = contentTintColor,
+            type = "simple",
+            height = 260.dp,
+            onClick = { event ->
                 if (event == "yes") {
                 }
                 state.showEmptyLocationDevice.value = false
@@ -239,7 +239,7 @@ private fun MonitorModalBottomSheet(mode : MonitorScreenViewMode, state: Monitor
                 SnackbarHost(
                     hostState = mode.snackBarHostState,
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    snackbar = MonitorScreenMonitorModalBottomSheetClosure2x1x1(state)
+                    snackbar = { MonitorScreenMonitorModalBottomSheetClosure2x1x1(state)(it) }
                 )
             }
         }
@@ -258,14 +258,14 @@ private fun MonitorMapScreen(mode : MonitorScreenViewMode, state: MonitorScreenU
         AppMapView(
             mapName = state.mapName,
             locationCallback = state.locationCallback,
-            locationManager = state.fusedLocationClient,
+            fusedLocationClient = state.fusedLocationClient,
             locationRequiredAndPermissionsGranted = state.locationRequiredAndPermissionsGranted.value,
-            onDetachedWindow = {
+            onDispose = {
                 mode.initialized = false
                 mode.initizlizeBondingBox = false
                 mode.cancelJob()
             },
-            mapViewCreated = { mapView ->
+            onLoad = { mapView ->
                 mapView.setTilesScaledToDpi(false)
                 mapController = mapView.controller
                 mode.initializeData(

@@ -24,7 +24,7 @@ internal class MonitorScreenViewModeAddCarMarkerMapClosure1x1x1x7x1x1(
                 map,
                 devices,
                 mode.remoteDevicesRepository,
-                dataStore = mode.dataStore,
+                dataStoreController = mode.dataStore,
             )
 
             marker.infoWindow = markerInfoWindow

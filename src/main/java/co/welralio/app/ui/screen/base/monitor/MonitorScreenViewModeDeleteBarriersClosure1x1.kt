@@ -30,8 +30,7 @@ internal class MonitorScreenViewModeDeleteBarriersClosure1x1(private val mode: M
                 }
             }
         } ?: run {
-            mode.resultGetBarrier(
-                null,
+            mode.resultBarriersAction(
                 getString(mode.contextRef, R.string.server_connection_error), -1
             )
         }

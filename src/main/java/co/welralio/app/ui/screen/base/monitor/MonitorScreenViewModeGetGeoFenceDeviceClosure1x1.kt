@@ -15,7 +15,7 @@ internal class MonitorScreenViewModeGetGeoFenceDeviceClosure1x1(private val mode
             if (value.isSuccessful && value.code() == 200 && value.body() != null) {
                 mode._uiState.update {
                     it.copy(
-                        resultFenceList = value.body()!!.result
+                        listGeoFenceDevice = value.body()!!.result
                     )
                 }
                 mode.toggleModalBottomSheet("selectFence")

@@ -7,6 +7,7 @@ import co.welralio.app.data.model.reports.dashboard.DashboardModel
 import co.welralio.app.utils.json.JsonConverter
 import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 
 internal class ProfileFragmentViewModelDashboardClosure1x1(
     private val viewModel: ProfileFragmentViewModel
@@ -17,9 +18,8 @@ internal class ProfileFragmentViewModelDashboardClosure1x1(
         if (response != null) {
             if (response.isSuccessful && response.code() == 200 && response.body() != null) {
                 Log.i("DASHBOARDDATA",response.body().toString())
-                viewModel._uiState.value.listStatistics?.add(response.body()!!.result?.activated ?: 0)
-                viewModel._uiState.value.listStatistics?.add(response.body()!!.result?.inactivated ?: 0)
-                viewModel._uiState.value.listStatistics?.add(response.body()!!.result?.expired ?: 0)
+                viewModel._uiState.update { it.copy(listStatistics = listOf(response.body()!!.result?.activated ?: 0,
+                    response.body()!!.result?.inactivated ?: 0, response.body()!!.result?.expired ?: 0)) }
                 viewModel._uiState.value.totalDevices.value = (response.body()?.result?.total).toString()
             } else {
                 response.errorBody()?.string()?.let {

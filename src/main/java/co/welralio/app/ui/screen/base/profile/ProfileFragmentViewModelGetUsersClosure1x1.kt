@@ -21,7 +21,7 @@ internal class ProfileFragmentViewModelGetUsersClosure1x1(
             if (response.isSuccessful && response.code() == 200 && response.body() != null) {
                 viewModel._uiState.update {
                     it.copy(
-                        usersList = response.body()?.result?.data?.toMutableList()
+                        listUsers = response.body()?.result?.data?.toMutableList()
                     )
                 }
             }else{

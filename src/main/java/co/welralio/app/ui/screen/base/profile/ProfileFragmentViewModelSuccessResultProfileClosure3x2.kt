@@ -14,13 +14,13 @@ class ProfileFragmentViewModelSuccessResultProfileClosure3x2(
             if (value != null) {
                 viewModel._uiState.update {
                     it.copy(
-                        messages = profileModel.result.messages,
-                        alerts = profileModel.result.alerts,
+                        countMessage = profileModel.result.messages,
+                        countAlert = profileModel.result.alerts,
                         name = value.name ?: "",
-                        nickname = value.username ?: "",
-                        phone = value.mobile ?: "",
-                        email = value.email ?: "",
-                        result = profileModel.result
+                        userName = value.username ?: "",
+                        userPhoneNumber = value.mobile ?: "",
+                        userEmail = value.email ?: "",
+                        profileResult = profileModel.result
                     )
                 }
             }

@@ -30,7 +30,7 @@ internal class MonitorComponentExpandableListDevicesGroupInMonitorScreenClosure1
     private val index: Int,
     private val collapsed: Boolean,
     private val title: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope

@@ -14,7 +14,7 @@ internal class MonitorComponentExpandableListDevicesGroupInMonitorScreenClosure1
     private val uiState: MonitorScreenUiState,
     private val changeScreen: (String) -> Unit,
     private val devicesState: MutableState<List<ListDevices>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

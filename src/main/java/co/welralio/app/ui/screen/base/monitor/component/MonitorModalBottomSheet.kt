@@ -84,7 +84,7 @@ fun MonitorModalBottomSheet(
                         nColumns = 3,
                         horizontalArrangement = Arrangement.Center,
                         iconType = "fa",
-                        itemContent = MonitorModalBottomSheetMonitorModalBottomSheetClosure1x1x1(viewModel, uiState)
+                        itemContent = { MonitorModalBottomSheetMonitorModalBottomSheetClosure1x1x1(viewModel, uiState)(it) }
                     )
                 }
             }
@@ -103,8 +103,8 @@ fun MonitorModalBottomSheet(
                     }
 
                     val geoFence  = uiState.listGeoFenceDevice.last()
-                    item(content = MonitorModalBottomSheetMonitorModalBottomSheetClosure2x1x1(geoFence))
-                    items(uiState.listDevices.size, itemContent = MonitorModalBottomSheetMonitorModalBottomSheetClosure2x1x2(uiState, geoFence))
+                    item { MonitorModalBottomSheetMonitorModalBottomSheetClosure2x1x1(geoFence)(this) }
+                    items(uiState.listDevices.size) { MonitorModalBottomSheetMonitorModalBottomSheetClosure2x1x2(uiState, geoFence)(this, it) }
                     item{
                        Spacer(modifier = Modifier
                            .height(120.dp)
@@ -184,7 +184,6 @@ fun MonitorModalBottomSheet(
                                 modifier = Modifier.fillMaxWidth(),
                                 value = uiState.nameBarrier,
                                 singleLine = false,
-                                enabled = true,
                                 readOnly = false,
                                 keyboardType = KeyboardType.Text,
                                 textStyle = TextStyle(
@@ -222,7 +221,6 @@ fun MonitorModalBottomSheet(
                                 modifier = Modifier.fillMaxWidth(),
                                 value = uiState.descriptionBarrier,
                                 singleLine = false,
-                                enabled = true,
                                 readOnly = false,
                                 keyboardType = KeyboardType.Text,
                                 textStyle = TextStyle(

@@ -302,15 +302,15 @@ private fun DeviceSelected(
                 if (uiState.listGroupDevices.size == 1) {
                     if (uiState.listGroupDevices.firstOrNull()?.devices?.size == 1)
                         return@AppDropDownMenuDevicesGroup
-                    viewModel.getDevices(null)
                 }
+                viewModel.getDevices(null)
             },
             onDeviceSelected = { txt, id ->
                 if (uiState.listGroupDevices.size == 1) {
                     if (uiState.listGroupDevices.firstOrNull()?.devices?.size == 1)
                         return@AppDropDownMenuDevicesGroup
-                    viewModel.getDevices(id)
                 }
+                viewModel.getDevices(id)
             }
         )
     }

@@ -10,7 +10,7 @@ import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode
 internal class MonitorScaffoldBottomSheetBarrierBodyClosure1x1x1(
     private val uiState: MonitorScreenUiState,
     private val viewModel: MonitorScreenViewMode,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,

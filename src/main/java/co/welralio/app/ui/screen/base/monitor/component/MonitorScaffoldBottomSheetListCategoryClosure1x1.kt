@@ -10,7 +10,7 @@ import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode
 internal class MonitorScaffoldBottomSheetListCategoryClosure1x1(
     private val viewModel: MonitorScreenViewMode,
     private val uiState: MonitorScreenUiState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,

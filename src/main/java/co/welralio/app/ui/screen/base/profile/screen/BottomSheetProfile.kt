@@ -104,7 +104,8 @@ private fun AccountingManagement(viewModel: ProfileFragmentViewModel, uiState: P
     
     val tabs = listOf(
         stringResource(R.string.accounting_information),
-        stringResource(R.string.settings)
+        stringResource(R.string.settings),
+        stringResource(R.string.alarms)
     )
     val pagerState = rememberPagerState(
         initialPage = if (uiState.typeBottomSheet == "account") {
@@ -164,6 +165,7 @@ private fun AccountingManagement(viewModel: ProfileFragmentViewModel, uiState: P
                 when (index) {
                     0 -> Body(index, viewModel, uiState)
                     1 -> Body(index, viewModel, uiState)
+                    2 -> Body(index, viewModel, uiState)
                 }
             }
         }
@@ -175,6 +177,7 @@ private fun Body(index: Int, viewModel: ProfileFragmentViewModel, uiState: Profi
     when (index) {
         0 -> AccountManagement(index, viewModel, uiState)
         1 -> SettingsManagement(index, viewModel, uiState)
+        2 -> NotificationManagement(index, viewModel, uiState)
     }
 }
 
@@ -205,7 +208,7 @@ fun AccountManagement(index: Int, viewModel: ProfileFragmentViewModel, uiState: 
                 item { ProfileAddressItem(viewModel, uiState) }
                 item { ProfileSecurityItem(viewModel, uiState) }
                 item { ProfileLogoutItem(viewModel, uiState) }
-                item { ProfileDeleteItem(viewModel) }
+                // ProfileDeleteItem(viewModel): no account-deletion endpoint exists in the API
             }
         }
     }

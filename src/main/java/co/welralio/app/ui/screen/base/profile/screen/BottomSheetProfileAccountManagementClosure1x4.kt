@@ -18,19 +18,21 @@ internal class BottomSheetProfileAccountManagementClosure1x4(
     private val currentPassword: MutableState<String>,
     private val newPassword: MutableState<String>,
     private val confirmNewPassword: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(itemScope: LazyItemScope) {
         CompositionLocalProvider(
             AppDirection.appDirectionLayoutProperty("en"),
-            content = BottomSheetProfileAccountManagementClosure1x4x1(
-                viewModel,
-                keyboardController,
-                context,
-                currentPassword,
-                newPassword,
-                confirmNewPassword
-            )
+            content = {
+                BottomSheetProfileAccountManagementClosure1x4x1(
+                    viewModel,
+                    keyboardController,
+                    context,
+                    currentPassword,
+                    newPassword,
+                    confirmNewPassword
+                )()
+            }
         )
     }
 }

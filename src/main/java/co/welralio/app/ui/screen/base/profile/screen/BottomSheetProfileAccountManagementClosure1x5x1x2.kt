@@ -41,7 +41,7 @@ internal class BottomSheetProfileAccountManagementClosure1x5x1x2(
                         modifier = Modifier.weight(weight = 1f),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Gray),
                         elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
-                        content = `ComposableSingletons$BottomSheetProfileKt`.`lambda-3`
+                        content = ComposableSingletonsBottomSheetProfile.lambda_3
                     )
                     Spacer(modifier = Modifier.width(5.dp))
                     Button(
@@ -75,7 +75,7 @@ internal class BottomSheetProfileAccountManagementClosure1x5x1x2(
                         modifier = Modifier.weight(weight = 2f),
                         colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
                         elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
-                        content = `ComposableSingletons$BottomSheetProfileKt`.`lambda-4`
+                        content = ComposableSingletonsBottomSheetProfile.lambda_4
                     )
                 }
             }

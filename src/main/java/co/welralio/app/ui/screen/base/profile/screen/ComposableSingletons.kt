@@ -11,7 +11,7 @@ import co.welralio.app.R
 /**
  * Shared button labels for the profile bottom sheet.
  */
-object `ComposableSingletons$BottomSheetProfileKt` {
+object ComposableSingletonsBottomSheetProfile {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),

@@ -25,13 +25,13 @@ internal class ProfileScreenProfileScreenClosure2x3x1(
     override fun invoke(
         lazyColumn: LazyListScope
     ) {
-        lazyColumn.item(
-            content = ProfileScreenProfileScreenClosure2x3x1x1(
+        lazyColumn.item {
+            ProfileScreenProfileScreenClosure2x3x1x1(
                 viewModel,
                 changeScreen,
                 uiState
-            )
-        )
+            )(this)
+        }
 
         lazyColumn.item {
             Box(
