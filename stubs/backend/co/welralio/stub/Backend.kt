@@ -57,11 +57,11 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     /** Ends every session, as the server does when a token expires. */
     fun revokeTokens() = tokens.clear()
 
-    private fun sendCode(mobile: String) {
+    internal fun sendCode(mobile: String) {
         smsCodes[mobile] = (100000 + java.util.Random().nextInt(900000)).toString()
     }
 
-    private fun route(method: String, path: String, open: Boolean = false, handler: Backend.(Request) -> Reply) {
+    internal fun route(method: String, path: String, open: Boolean = false, handler: Backend.(Request) -> Reply) {
         routes += Route(method, Regex(path.replace(Regex("\\{[a-z_]+}"), "([^/]+)")), open, handler)
     }
 
@@ -73,18 +73,18 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     fun user(id: Int): JsonObject? = users().firstOrNull { it["id"].asInt == id }
 
     /** The profile the app sees: the stored user without its password. */
-    private fun profile(user: JsonObject) = user.deepCopy().apply { remove("password") }
+    internal fun profile(user: JsonObject) = user.deepCopy().apply { remove("password") }
     // endregion
 
     /** Runs [action] on the user of a `user/{id}/...` path when it is the signed-in user. */
-    private fun own(req: Request, action: (JsonObject) -> Reply): Reply {
+    internal fun own(req: Request, action: (JsonObject) -> Reply): Reply {
         val user = user(req.path[1].toInt())
         return if (user == null || user["id"].asInt != req.userId) message(403, "Access denied.") else action(user)
     }
 
-    private fun ok(result: JsonElement) = Reply(200, JsonObject().apply { addProperty("status", 200); add("result", result) })
+    internal fun ok(result: JsonElement) = Reply(200, JsonObject().apply { addProperty("status", 200); add("result", result) })
 
-    private fun message(status: Int, text: String) =
+    internal fun message(status: Int, text: String) =
         Reply(status, JsonObject().apply { addProperty("message", text); addProperty("status", status) })
 
     init {
@@ -167,12 +167,12 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     }
 
     // region monitor: devices, groups, geofences, renewal
-    private fun list(name: String): com.google.gson.JsonArray =
+    internal fun list(name: String): com.google.gson.JsonArray =
         store.getAsJsonArray(name) ?: com.google.gson.JsonArray().also { store.add(name, it) }
 
-    private fun items(name: String): List<JsonObject> = list(name).map { it.asJsonObject }
+    internal fun items(name: String): List<JsonObject> = list(name).map { it.asJsonObject }
 
-    private fun nextId(name: String): Int = (items(name).maxOfOrNull { it["id"].asInt } ?: 0) + 1
+    internal fun nextId(name: String): Int = (items(name).maxOfOrNull { it["id"].asInt } ?: 0) + 1
 
     fun device(id: Int): JsonObject? = items("devices").firstOrNull { it["id"].asInt == id }
 
@@ -183,15 +183,15 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     /** The payments started (a payment link handed out); none of them is paid. */
     fun payments(): List<JsonObject> = items("payments")
 
-    private fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
+    internal fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
 
     /** Runs [action] on the stored item of a `<name>/{id}` path when it belongs to the signed-in user. */
-    private fun owned(name: String, req: Request, action: (JsonObject) -> Reply): Reply {
+    internal fun owned(name: String, req: Request, action: (JsonObject) -> Reply): Reply {
         val item = items(name).firstOrNull { it["id"].asString == req.path[1] } ?: return message(404, "Not found.")
         return if (item["user_id"].asInt != req.userId) message(403, "Access denied.") else action(item)
     }
 
-    private fun newItem(name: String, userId: Int, fields: JsonObject): JsonObject = fields.apply {
+    internal fun newItem(name: String, userId: Int, fields: JsonObject): JsonObject = fields.apply {
         addProperty("id", nextId(name))
         addProperty("user_id", userId)
         addProperty("created_at", now())
@@ -366,7 +366,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     fun signedIn(token: String): Boolean = tokens.containsKey(token)
 
     /** The content of the part [name] of a multipart body, or null. */
-    private fun part(raw: ByteArray, name: String): ByteArray? {
+    internal fun part(raw: ByteArray, name: String): ByteArray? {
         val text = raw.toString(Charsets.ISO_8859_1)
         val boundary = text.substringBefore("\r\n")
         return text.split(boundary).firstOrNull { it.contains("name=\"$name\"") }

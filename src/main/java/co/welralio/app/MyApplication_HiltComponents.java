@@ -16,7 +16,7 @@ import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjecto
 //import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
 import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
-//import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
+import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
 //import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
@@ -149,7 +149,7 @@ public final class MyApplication_HiltComponents {
           MonitorScreenViewMode_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          // ProfileFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          ProfileFragmentViewModel_HiltModules.KeyModule.class,
           // ReportsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // SessionsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // UserActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
@@ -190,7 +190,7 @@ public final class MyApplication_HiltComponents {
           // MapActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           MonitorScreenViewMode_HiltModules.BindsModule.class,
           // MyViewModelModule.class,  (not in the build yet)
-          // ProfileFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          ProfileFragmentViewModel_HiltModules.BindsModule.class,
           // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // SessionsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // UserActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)

@@ -30,10 +30,10 @@ fun KojaNavHost(
                     changeScreen = { appChangeScreen(navController, it, emptyMap()) }
                 )
             }
-        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.AccountScreen.route) {
             NavGraphHostKojaNavHostClosure1x3(navController)(this, it)
         }
+        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
             Coming()
         }
