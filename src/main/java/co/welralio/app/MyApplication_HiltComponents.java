@@ -12,15 +12,15 @@ import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjecto
 //import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
-//import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
-//import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
+import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
+import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
 import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
 //import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
-//import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
-//import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
+import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
+import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
 //import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
 //import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
 //import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
@@ -144,8 +144,8 @@ public final class MyApplication_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
           // HistoryScreenViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // LiveLocationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // MapActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          LiveLocationViewModel_HiltModules.KeyModule.class,
+          MapActivityViewModel_HiltModules.KeyModule.class,
           MonitorScreenViewMode_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
@@ -186,8 +186,8 @@ public final class MyApplication_HiltComponents {
           // DevicesOptionViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           // HistoryScreenViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // LiveLocationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // MapActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          LiveLocationViewModel_HiltModules.BindsModule.class,
+          MapActivityViewModel_HiltModules.BindsModule.class,
           MonitorScreenViewMode_HiltModules.BindsModule.class,
           // MyViewModelModule.class,  (not in the build yet)
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
@@ -224,10 +224,10 @@ public final class MyApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       SplashScreenActivity_GeneratedInjector,
       AuthActivity_GeneratedInjector,
-      PrimaryInitializeActivity_GeneratedInjector /* , */
+      PrimaryInitializeActivity_GeneratedInjector,
       // DeviceOptionsActivity_GeneratedInjector,  (not in the build yet)
-      // Act_LiveLocation_GeneratedInjector,  (not in the build yet)
-      /* MapActivity_GeneratedInjector (not in the build yet) */ {
+      Act_LiveLocation_GeneratedInjector,
+      MapActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -19,7 +19,6 @@ import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.data.model.devices.DevicesTypeInfo
 import co.welralio.app.data.model.devices_location.DevicesLocationResult
 import co.welralio.app.data.repository.devices.RemoteDevicesRepository
-import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity
 import co.welralio.app.utils.intent.IntentController
 import co.welralio.app.utils.json.JsonConverter
 import co.welralio.app.utils.time.TimeConverter
@@ -42,27 +41,27 @@ class DevicesLocationInfoWindows(
     override fun onOpen(item: Any?) {
         closeAllInfoWindowsOn(mapView)
 
-        val closeInMapWindows = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)
-        val progressBar = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)
-        val title = mView.findViewById<TextView>(R.id.TxtWindowsDeviceName)
-        val description = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceImei)
-        val deviceStatus = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceStatus)
-        val backgroundDeviceStatus = mView.findViewById<CardView>(R.id.Card_WindowsDeviceStatus)
-        val address = mView.findViewById<TextView>(R.id.Txt_ShowAddress)
-        val groupAddress = mView.findViewById<LinearLayout>(R.id.Linear_GroupedAddress)
-        val addressDetail = mView.findViewById<TextView>(R.id.Txt_Address)
-        val coordinates = mView.findViewById<TextView>(R.id.Txt_Coordinates)
-        val speed = mView.findViewById<TextView>(R.id.Txt_TypeDevices)
-        val lastSeen = mView.findViewById<TextView>(R.id.Txt_WindowsLastPosition)
-        val submitRouting = mView.findViewById<Button>(R.id.Button_WindowsRouting)
-        val submitCommand = mView.findViewById<Button>(R.id.Button_WindowsCommand)
-        val time = mView.findViewById<TextView>(R.id.Txt_DevicesTime)
-        val imgEngine = mView.findViewById<ImageView>(R.id.Img_Engine)
-        val imgSattelite = mView.findViewById<ImageView>(R.id.Img_Sattelite)
-        val imgSignal = mView.findViewById<ImageView>(R.id.Img_Signal)
-        val imgBatteryCharging = mView.findViewById<ImageView>(R.id.Img_Battery)
-        val imgCharge = mView.findViewById<ImageView>(R.id.Img_BatteryCharging)
-        val imgMyLocation = mView.findViewById<ImageView>(R.id.Img_MyLocation)
+        val closeInMapWindows = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)!!
+        val progressBar = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)!!
+        val title = mView.findViewById<TextView>(R.id.TxtWindowsDeviceName)!!
+        val description = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceImei)!!
+        val deviceStatus = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceStatus)!!
+        val backgroundDeviceStatus = mView.findViewById<CardView>(R.id.Card_WindowsDeviceStatus)!!
+        val address = mView.findViewById<TextView>(R.id.Txt_ShowAddress)!!
+        val groupAddress = mView.findViewById<LinearLayout>(R.id.Linear_GroupedAddress)!!
+        val addressDetail = mView.findViewById<TextView>(R.id.Txt_Address)!!
+        val coordinates = mView.findViewById<TextView>(R.id.Txt_Coordinates)!!
+        val speed = mView.findViewById<TextView>(R.id.Txt_TypeDevices)!!
+        val lastSeen = mView.findViewById<TextView>(R.id.Txt_WindowsLastPosition)!!
+        val submitRouting = mView.findViewById<Button>(R.id.Button_WindowsRouting)!!
+        val submitCommand = mView.findViewById<Button>(R.id.Button_WindowsCommand)!!
+        val time = mView.findViewById<TextView>(R.id.Txt_DevicesTime)!!
+        val imgEngine = mView.findViewById<ImageView>(R.id.Img_Engine)!!
+        val imgSattelite = mView.findViewById<ImageView>(R.id.Img_Sattelite)!!
+        val imgSignal = mView.findViewById<ImageView>(R.id.Img_Signal)!!
+        val imgBatteryCharging = mView.findViewById<ImageView>(R.id.Img_Battery)!!
+        val imgCharge = mView.findViewById<ImageView>(R.id.Img_BatteryCharging)!!
+        val imgMyLocation = mView.findViewById<ImageView>(R.id.Img_MyLocation)!!
 
         title.text = this.device.name
         description.text = this.device.imei
@@ -91,7 +90,7 @@ class DevicesLocationInfoWindows(
         }
         speed.text = device.data?.speed.toString()
         lastSeen.text = TimeConverter.calculateTimeDifference(map.context,
-            dateTime = device.data?.fixedAt ?: "")
+            endDateTimeString = device.data?.fixedAt ?: "")
         coordinates.text = "${device.data?.location?.latitude},${device.data?.location?.longitude}"
         buttonController(submitRouting, submitCommand, imgMyLocation, map.context)
         deviceStatus(deviceStatus, backgroundDeviceStatus)
@@ -138,17 +137,17 @@ class DevicesLocationInfoWindows(
         submitCommand.setOnClickListener {
             val device: DevicesData = DevicesData(
                 id = this.device.id ?: -1,
-                activated_at = this.device.activated_at,
+                activatedAt = this.device.activated_at,
                 serial = this.device.serial,
                 name = this.device.name,
                 mobile = this.device.mobile,
                 expiration = this.device.expiration,
                 icon = this.device.icon,
-                created_at = this.device.created_at,
+                createdAt = this.device.created_at,
                 imei = this.device.imei,
-                expired_at = this.device.expired_at,
+                expiredAt = this.device.expired_at,
                 remarks = this.device.remarks,
-                updated_at = this.device.updated_at,
+                updatedAt = this.device.updated_at,
                 deviceType = DevicesTypeInfo(
                     createdAt = this.device.deviceType?.createdAt,
                     icons = this.device.deviceType?.icons ?: arrayListOf(),
@@ -158,7 +157,7 @@ class DevicesLocationInfoWindows(
                     updatedAt = this.device.deviceType?.updatedAt
                 )
             )
-            val intent = Intent(context, DeviceOptionsActivity::class.java)
+            val intent = Intent().setClassName(context, "co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity")
             intent.putExtra("options", "Command")
             val deviceJson = JsonConverter.javaModelToJsonString(device)
             intent.putExtra("device", deviceJson)

@@ -27,7 +27,7 @@ internal class DevicesLocationInfoWindowsOnOpenClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         windows.remoteDevicesRepository.getAddress(
-            windows.getDevice().data?.location?.latitude.toString(), windows.getDevice().data?.location?.longitude.toString()
+            windows.device.data?.location?.latitude.toString(), windows.device.data?.location?.longitude.toString()
         ).collect { response ->
             if (response != null) {
                 if (response.isSuccessful && response.code() == 200 && response.body() != null) {

@@ -36,20 +36,20 @@ class TitleMarkerWindows(
     override fun onOpen(item: Any?) {
         InfoWindow.closeAllInfoWindowsOn(mapView)
 
-        val imgClose = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)
-        val progressBar: ProgressBar = mView.findViewById(R.id.ProgressBarInfoWindows)
-        val txtName = mView.findViewById<TextView>(R.id.TxtWindowsDeviceName)
-        val txtImei = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceImei)
-        val txtStatus = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceStatus)
-        val txtCardStatus = mView.findViewById<CardView>(R.id.Card_WindowsDeviceStatus)
-        val txtShowAddress = mView.findViewById<TextView>(R.id.Txt_ShowAddress)
-        val linearAddress = mView.findViewById<LinearLayout>(R.id.Linear_GroupedAddress)
-        val txtAddress = mView.findViewById<TextView>(R.id.Txt_Address)
-        val txtCoordinates = mView.findViewById<TextView>(R.id.Txt_Coordinates)
-        val txtType = mView.findViewById<TextView>(R.id.Txt_TypeDevices)
-        val txtLastPosition = mView.findViewById<TextView>(R.id.Txt_WindowsLastPosition)
-        val buttonRouting = mView.findViewById<Button>(R.id.Button_WindowsRouting)
-        val buttonCommand = mView.findViewById<Button>(R.id.Button_WindowsCommand)
+        val imgClose = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)!!
+        val progressBar: ProgressBar = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)!!
+        val txtName = mView.findViewById<TextView>(R.id.TxtWindowsDeviceName)!!
+        val txtImei = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceImei)!!
+        val txtStatus = mView.findViewById<TextView>(R.id.Txt_WindowsDeviceStatus)!!
+        val txtCardStatus = mView.findViewById<CardView>(R.id.Card_WindowsDeviceStatus)!!
+        val txtShowAddress = mView.findViewById<TextView>(R.id.Txt_ShowAddress)!!
+        val linearAddress = mView.findViewById<LinearLayout>(R.id.Linear_GroupedAddress)!!
+        val txtAddress = mView.findViewById<TextView>(R.id.Txt_Address)!!
+        val txtCoordinates = mView.findViewById<TextView>(R.id.Txt_Coordinates)!!
+        val txtType = mView.findViewById<TextView>(R.id.Txt_TypeDevices)!!
+        val txtLastPosition = mView.findViewById<TextView>(R.id.Txt_WindowsLastPosition)!!
+        val buttonRouting = mView.findViewById<Button>(R.id.Button_WindowsRouting)!!
+        val buttonCommand = mView.findViewById<Button>(R.id.Button_WindowsCommand)!!
 
         txtName.visibility = View.GONE
         txtImei.visibility = View.GONE

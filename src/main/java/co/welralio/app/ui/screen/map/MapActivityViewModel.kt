@@ -52,7 +52,7 @@ class MapActivityViewModel @Inject constructor(
     /*--------------------------------------------------------------------------------- active button map controller --*/
     fun activeButtonMapController(itemId: Int){
         _uiState.update {
-            it.copy(activeNavigationButton = itemId)
+            it.copy(activeButtonMapController = itemId)
         }
 
         if (itemId==0) {
@@ -123,7 +123,7 @@ class MapActivityViewModel @Inject constructor(
 
     fun activeMapLayer(value: String?) {
         _uiState.update {
-            it.copy(activeMapLayer = value)
+            it.copy(activeItemMapLayer = value)
         }
     }
 
@@ -132,56 +132,56 @@ class MapActivityViewModel @Inject constructor(
             "google_satellite" -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "USGS Topo1",
-                        activeMapTileUrl = "https://mt2.google.com/vt/lyrs=s&hl=en"
+                        mapName = "USGS Topo1",
+                        mapUrl = "https://mt2.google.com/vt/lyrs=s&hl=en"
                     )
                 }
             }
             "google_hybrid" -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "google hybrid",
-                        activeMapTileUrl = "https://mt1.google.com/vt/lyrs=y"
+                        mapName = "google hybrid",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=y"
                     )
                 }
             }
             "open_street_map" -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "open_street_map",
-                        activeMapTileUrl = "https://mt1.google.com/vt/lyrs=m"
+                        mapName = "open_street_map",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=m"
                     )
                 }
             }
             "google_streets" -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "google_streets",
-                        activeMapTileUrl = "https://mt1.google.com/vt/lyrs=r"
+                        mapName = "google_streets",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=r"
                     )
                 }
             }
             "google_terrain" -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "map_dem",
-                        activeMapTileUrl = "https://mt1.google.com/vt/lyrs=p"
+                        mapName = "map_dem",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=p"
                     )
                 }
             }
             "google_traffic" -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "google_traffic",
-                        activeMapTileUrl = "https://mt1.google.com/vt/lyrs=m@221097413,traffic"
+                        mapName = "google_traffic",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=m@221097413,traffic"
                     )
                 }
             }
             else -> {
                 _uiState.update {
                     it.copy(
-                        activeMapTileName = "open_street_map",
-                        activeMapTileUrl = "https://mt1.google.com/vt/lyrs=m",
+                        mapName = "open_street_map",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=m",
                     )
                 }
             }
@@ -199,7 +199,7 @@ class MapActivityViewModel @Inject constructor(
     ) {
         if (!initialized) {
             initialized = true
-            map.zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+            map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             map.setMultiTouchControls(true)
 
             map.maxZoomLevel = 20.0

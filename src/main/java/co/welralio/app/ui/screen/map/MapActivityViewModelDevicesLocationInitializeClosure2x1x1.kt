@@ -16,9 +16,9 @@ import retrofit2.Response
 class MapActivityViewModelDevicesLocationInitializeClosure2x1x1(
     private val model: MapActivityViewModel,
     private val map: MapView,
-    private val mapController: IMapController,
-    private val resources: Resources,
-    private val originalDrawable: Drawable
+    private val mapController: IMapController?,
+    private val resources: Resources?,
+    private val originalDrawable: Drawable?
 ): FlowCollector<Response<DevicesLocationModel>?> {
     override suspend fun emit(value: Response<DevicesLocationModel>?) {
         if (value != null) {

@@ -16,7 +16,7 @@ class MapScreenMapScreenClosure1x1x2(
     private val viewModel: MapActivityViewModel,
     private val type: String,
     private val context: Context,
-    private val devicesData: DevicesData,
+    private val devicesData: DevicesData?,
     private val mapState: MutableState<MapView?>,
     private val mapControllerState: MutableState<IMapController?>,
 ): (MapBinding) -> Unit {

@@ -1,6 +1,11 @@
 package co.welralio.app.ui.screen.base.devices.live
 
 import android.Manifest
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,6 +34,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
@@ -47,21 +55,58 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
 
 import co.welralio.app.R
 import co.welralio.app.config.direction.AppDirection
+import co.welralio.app.data.datastore.DataStoreController
 import co.welralio.app.data.local.AppListMapLayer
+import co.welralio.app.ui.component.common.AppSnackBarTertiaryResponseMessageTypeThree
 import co.welralio.app.ui.component.osm.mapview.AppMapView
 import co.welralio.app.ui.theme.appPrimaryBackgroundIconColor
 import co.welralio.app.ui.theme.appTertiaryBackgroundIconColor
 import co.welralio.app.ui.theme.appPrimaryIconColor
 import co.welralio.app.ui.theme.appTertiaryIconColor
+import co.welralio.app.ui.theme.appPrimaryLightColor
+import co.welralio.app.ui.theme.MainApplicationTheme
 import co.welralio.app.utils.extension.gridItems
 import co.welralio.app.utils.extension.shadow
 
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import org.osmdroid.api.IMapController
+
+/** Live tracking of one device (extra `idDevice`), started by the device option "Location". */
+@AndroidEntryPoint
+class Act_LiveLocation : Hilt_Act_LiveLocation() {
+    @Inject
+    lateinit var dataStore: DataStoreController
+
+    private val viewModel: LiveLocationViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val idDevice = intent.getStringExtra("idDevice") ?: ""
+        viewModel.typePage = "live"
+        setContent {
+            MainApplicationTheme {
+                val uiState by viewModel.uiState.collectAsState()
+                MainScreen(viewModel = viewModel, uiState = uiState)
+                // the positions go onto the map: wait until the map view has been set up
+                LaunchedEffect(idDevice) {
+                    while (!viewModel.initialized) delay(100)
+                    viewModel.liveLocation("live", idDevice)
+                }
+            }
+        }
+    }
+}
 
 @Composable
 fun MainScreen(
@@ -150,7 +195,7 @@ private fun MapScreen(
     }
     Box(contentAlignment = Alignment.TopStart) {
         val coroutineScope = rememberCoroutineScope()
-        AppMapView(openMapName = uiState.mapName, onItemClick = {
+        AppMapView(mapName = uiState.mapName, onDispose = {
             viewModel.initialized = false
         }) { mapView ->
             mapView.setTilesScaledToDpi(false)
@@ -162,7 +207,7 @@ private fun MapScreen(
                 mapController = mapController,
                 mapView = mapView,
                 resources = resources,
-                carMarkerIconDrawable = carMarkerIconDrawable,
+                originalDrawable = carMarkerIconDrawable,
                 context = context,
                 coroutineScope = coroutineScope
             )
@@ -455,13 +500,54 @@ fun ModalBottomSheetContent(viewModel: LiveLocationViewModel, uiState: LiveLocat
             }
             gridItems(
                 data = AppListMapLayer.mapLayerIcon.toList(),
-                columnCount = 3,
+                nColumns = 3,
                 horizontalArrangement = Arrangement.Center,
-                verticalArrangement = "fa"
-            ) { _, _ ->
-                ModalBottomSheetContentItem(viewModel, uiState)
+                iconType = "fa"
+            ) { item ->
+                ModalBottomSheetContentItem(viewModel, uiState, item)
             }
 
         })
     }
+}
+
+/** One map layer of the layers sheet: its picture and name, framed when it is the active layer. */
+@Composable
+fun ModalBottomSheetContentItem(viewModel: LiveLocationViewModel, uiState: LiveLocationUiState, item: Pair<String, Int>) {
+    val (key, icon) = item
+    val context = LocalContext.current
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier
+            .padding(5.dp)
+            .clickable {
+                viewModel.activeMapLayer(key)
+                viewModel.changeMapLayer(key)
+            }
+    ) {
+        Image(
+            painter = painterResource(id = icon),
+            contentDescription = key,
+            modifier = Modifier
+                .size(70.dp)
+                .border(
+                    2.dp,
+                    if (uiState.activeItemMapLayer == key) appPrimaryLightColor else Color.Transparent,
+                    RoundedCornerShape(8.dp)
+                )
+        )
+        Text(text = AppListMapLayer.mapLayerPersianTranslate(context)[key] ?: key, color = Color.Gray)
+    }
+}
+
+@Composable
+private fun ModalBottomSheetSnackbar(uiState: LiveLocationUiState) {
+    AppSnackBarTertiaryResponseMessageTypeThree(status = uiState.status, message = uiState.message, onDismiss = {})
+}
+
+/** The refresh button shows its loading state for a second. */
+private suspend fun singleButtonManualLoading(manualLoading: MutableState<Boolean>) {
+    manualLoading.value = true
+    delay(1000)
+    manualLoading.value = false
 }

@@ -28,6 +28,8 @@ import co.welralio.app.data.repository.user.RemoteUserRepository
 import co.welralio.app.utils.app.ImageController
 import co.welralio.app.utils.loading.LoadingController
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.lang.ref.WeakReference
 
 import javax.inject.Inject
@@ -49,6 +51,7 @@ import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.infowindow.InfoWindow
 
+@HiltViewModel
 class LiveLocationViewModel @Inject constructor(
     internal val contextRef: WeakReference<Context>,
     internal val devicesRepository: RemoteDevicesRepository,
@@ -92,13 +95,10 @@ class LiveLocationViewModel @Inject constructor(
         map.maxZoomLevel = 20.0
         map.minZoomLevel = 5.0
         mapController?.setZoom(_uiState.value.mapZoomLevel)
-        mapController?.setCenter(GeoPoint(_uiState.value.initializePointMap))
+        mapController?.setCenter(GeoPoint(_uiState.value.initializePointMap!!))
         val mapEventsOverlay = MapEventsOverlay(this)
         map.overlays.add(mapEventsOverlay)
-        val receiver: MapEventsReceiver = this
-        val overlay = MapEventsOverlay(receiver)
-        map.overlays.add(overlay)
-        map.isMultiTouchControls = true
+        map.setMultiTouchControls(true)
     }
 
     fun toggleModalBottomSheet(type: String?) {
@@ -197,7 +197,7 @@ class LiveLocationViewModel @Inject constructor(
             currentState.copy(
                 status = status,
                 message = message,
-                snackBarVisible = true
+                showSnackBar = true
             )
         }
     }
@@ -209,7 +209,7 @@ class LiveLocationViewModel @Inject constructor(
     fun activeMapLayer(value: String) {
         _uiState.update { currentState ->
             currentState.copy(
-                mapLayer = value,
+                activeItemMapLayer = value,
             )
 
         }
@@ -233,7 +233,7 @@ class LiveLocationViewModel @Inject constructor(
         deviceRequestJob = viewModelScope.launch(Dispatchers.IO) {
             devicesRepository
                 .trackLiveLocation(
-                    deviceId = idOrSession
+                    id = idOrSession
                 )
                 .collect(LiveLocationViewModelInAppLiveLocationClosure1x1(this@LiveLocationViewModel))
         }
@@ -244,7 +244,7 @@ class LiveLocationViewModel @Inject constructor(
         deviceRequestJob = viewModelScope.launch(Dispatchers.IO) {
             devicesRepository
                 .trackSharedLiveLocation(
-                    ssId = idOrSession
+                    session = idOrSession
                 )
                 .collect(LiveLocationViewModelSharedLiveLocationClosure1x1(this@LiveLocationViewModel))
 
@@ -416,23 +416,23 @@ class LiveLocationViewModel @Inject constructor(
 
     fun getListDevices(model: LiveLocationModel?): ListDevices {
         return ListDevices(
-            activatedAt = model?.result?.activatedAt,
-            createdAt = model?.result?.createdAt,
+            activated_at = model?.result?.activatedAt,
+            created_at = model?.result?.createdAt,
             data = ListDevicesData(
                 altitude = model?.result?.data?.altitude,
                 attributes = ListDevicesAttributes(
                     door = model?.result?.data?.attributes?.door,
                     ignition = model?.result?.data?.attributes?.ignition,
-                    gsmSignalStrength = model?.result?.data?.attributes?.gsmSignalStrength,
-                    voltageLevel = model?.result?.data?.attributes?.voltageLevel,
+                    gsm_signal_strength = model?.result?.data?.attributes?.gsmSignalStrength,
+                    voltage_level = model?.result?.data?.attributes?.voltageLevel,
                     voltage = model?.result?.data?.attributes?.voltage,
                     satellites = model?.result?.data?.attributes?.satellites
                 ),
                 type = model?.result?.data?.type,
-                connectedAt = model?.result?.data?.connectedAt,
-                connectionStatus = model?.result?.data?.connectionStatus,
+                connected_at = model?.result?.data?.connectedAt,
+                connection_status = model?.result?.data?.connectionStatus,
                 course = model?.result?.data?.course,
-                fixedAt = model?.result?.data?.fixedAt,
+                fixed_at = model?.result?.data?.fixedAt,
                 location = ListDevicesLocation(
                     latitude = model?.result?.data?.location?.latitude,
                     longitude = model?.result?.data?.location?.longitude
@@ -444,7 +444,7 @@ class LiveLocationViewModel @Inject constructor(
                 speed = model?.result?.data?.speed
             ),
             expiration = model?.result?.expiration,
-            expiredAt = model?.result?.expiredAt,
+            expired_at = model?.result?.expiredAt,
             icon = model?.result?.icon,
             id = model?.result?.id,
             imei = model?.result?.imei,
@@ -452,7 +452,7 @@ class LiveLocationViewModel @Inject constructor(
             name = model?.result?.name,
             remarks = model?.result?.remarks,
             serial = model?.result?.serial,
-            updatedAt = model?.result?.updatedAt
+            updated_at = model?.result?.updatedAt
         )
     }
 

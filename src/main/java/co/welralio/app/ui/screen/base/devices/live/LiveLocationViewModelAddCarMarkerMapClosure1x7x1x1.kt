@@ -12,7 +12,7 @@ import org.osmdroid.views.overlay.Marker
 internal class LiveLocationViewModelAddCarMarkerMapClosure1x7x1x1(
     private val map: MapView,
     private val viewModel: LiveLocationViewModel,
-    private val model: LiveLocationModel,
+    private val model: LiveLocationModel?,
     private val marker: Marker,
     private val mapView: MapView
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,11 +20,11 @@ internal class LiveLocationViewModelAddCarMarkerMapClosure1x7x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         scope.async {
             val info = DevicesInfoWindows(
-                mapView = map,
-                listDevices = viewModel.getListDevices(model),
-                repository = viewModel.devicesRepository,
-                page = "shareOrLive",
-                controller = viewModel.dataStoreController
+                map = map,
+                device = viewModel.getListDevices(model),
+                remoteDevicesRepository = viewModel.devicesRepository,
+                typeMap = "shareOrLive",
+                dataStoreController = viewModel.dataStoreController
             )
             marker.infoWindow = info
             val view = info.view
