@@ -710,6 +710,63 @@ object CommandsGenerator {
             }
         }
 
+        data class Gps(override val action: String) : CommandType {
+            override fun makeDescription(command: String, property: String): String {
+                return "$command,$action#"
+            }
+
+            override fun getParam(devicesType: DevicesType): String? {
+                return null
+            }
+
+            override fun getCommand(devicesType: DevicesType): String {
+                return when (devicesType) {
+                    DevicesType.GT06 -> "gps"
+                    DevicesType.GT303 -> "gps"
+                    DevicesType.General -> "gps"
+                    DevicesType.VD50 -> "gps"
+                }
+            }
+        }
+
+        data class Gprs(override val action: String) : CommandType {
+            override fun makeDescription(command: String, property: String): String {
+                return "$command,$action#"
+            }
+
+            override fun getParam(devicesType: DevicesType): String? {
+                return null
+            }
+
+            override fun getCommand(devicesType: DevicesType): String {
+                return when (devicesType) {
+                    DevicesType.GT06 -> "gprs"
+                    DevicesType.GT303 -> "gprs"
+                    DevicesType.General -> "gprs"
+                    DevicesType.VD50 -> "gprs"
+                }
+            }
+        }
+
+        data class MovementAlarm(override val action: String) : CommandType {
+            override fun makeDescription(command: String, property: String): String {
+                return command
+            }
+
+            override fun getParam(devicesType: DevicesType): String? {
+                return if (action == "on") "65535" else null
+            }
+
+            override fun getCommand(devicesType: DevicesType): String {
+                return when (devicesType) {
+                    DevicesType.GT06 -> ""
+                    DevicesType.GT303 -> if (action == "on") "move123456 0200" else "nomove123456"
+                    DevicesType.General -> ""
+                    DevicesType.VD50 -> ""
+                }
+            }
+        }
+
         data class User(
             override val action: String,
         ) : CommandType {
