@@ -9,9 +9,9 @@ import co.welralio.app.ui.screen.SplashScreenActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.auth.AuthActivityViewModel_HiltModules;
 import co.welralio.app.ui.screen.auth.AuthActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjector;
-//import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity_GeneratedInjector;
+import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel_HiltModules;
-//import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
+import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
@@ -140,7 +140,7 @@ public final class MyApplication_HiltComponents {
           // CommandsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // CommunicationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // DevicesFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // DevicesOptionViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          DevicesOptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
           // HistoryScreenViewModel_HiltModules.KeyModule.class,  (not in the build yet)
@@ -183,7 +183,7 @@ public final class MyApplication_HiltComponents {
           // CommandsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // CommunicationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // DevicesFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // DevicesOptionViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          DevicesOptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           // HistoryScreenViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // LiveLocationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
@@ -224,8 +224,8 @@ public final class MyApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       SplashScreenActivity_GeneratedInjector,
       AuthActivity_GeneratedInjector,
-      PrimaryInitializeActivity_GeneratedInjector /* , */
-      // DeviceOptionsActivity_GeneratedInjector,  (not in the build yet)
+      PrimaryInitializeActivity_GeneratedInjector,
+      DeviceOptionsActivity_GeneratedInjector /* , */
       // Act_LiveLocation_GeneratedInjector,  (not in the build yet)
       /* MapActivity_GeneratedInjector (not in the build yet) */ {
     @Subcomponent.Builder

@@ -22,6 +22,7 @@ import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.data.model.devices.DevicesTypeInfo
 import co.welralio.app.data.model.devices_list.ListDevices
 import co.welralio.app.data.repository.devices.RemoteDevicesRepository
+import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity
 import co.welralio.app.utils.calender.CalendarController
 import co.welralio.app.utils.intent.IntentController
 import co.welralio.app.utils.number.NumberController
@@ -168,7 +169,7 @@ class DevicesInfoWindows(
                 )
             )
 
-            val intent = Intent().setClassName(context, "co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity")
+            val intent = Intent(context, DeviceOptionsActivity::class.java)
             intent.putExtra("options", "Command")
             val devices = Gson().toJson(devicesData)
             intent.putExtra("device", devices)

@@ -2,7 +2,6 @@ package co.welralio.app.ui.screen.base.devices
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -10,22 +9,22 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import co.welralio.app.data.model.devices.DevicesData
-import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation
-import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen
-import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen
+//import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen  (not in the build yet)
+//import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen  (not in the build yet)
 import co.welralio.app.ui.theme.MainApplicationTheme
 import co.welralio.app.utils.json.JsonConverter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceOptionsActivity : ComponentActivity() {
+class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -46,52 +45,54 @@ class DeviceOptionsActivity : ComponentActivity() {
                     color = MaterialTheme.colorScheme.background
                 ) {
                     if (receivedTypeData == "Renew") {
-                        RenewDeviceScreen(
-                            receivedType = receivedTypeData,
-                            devicesModel = devicesModel
-                        )
+                        // (not in the build yet) RenewDeviceScreen(
+                        // (not in the build yet) type = receivedTypeData,
+                        // (not in the build yet) data = devicesModel
+                        // (not in the build yet) )
                     } else if (receivedTypeData == "SellAndTransfer") {
-                        SellAndTransferDeviceScreen(
-                            receivedType = receivedTypeData,
-                            devicesModel = devicesModel
-                        )
+                        // (not in the build yet) devicesModel?.let {
+                        // (not in the build yet) SellAndTransferDeviceScreen(
+                        // (not in the build yet) type = receivedTypeData,
+                        // (not in the build yet) deviceModel = it
+                        // (not in the build yet) )
+                        // (not in the build yet) }
                     } else if (receivedTypeData == "Edit") {
-                        EditDeviceScreen(receivedType = receivedTypeData, devicesModel = devicesModel)
+                        // (not in the build yet) EditDeviceScreen(type = receivedTypeData, deviceModel = devicesModel)
                     } else if (receivedTypeData == "Delete") {
 
                     } else if (receivedTypeData == "ChangeGroup") {
-                        GroupDeviceChangeScreen(
-                            receivedType = receivedTypeData,
-                            devicesModel = devicesModel
-                        )
+                        // (not in the build yet) GroupDeviceChangeScreen(
+                        // (not in the build yet) type = receivedTypeData,
+                        // (not in the build yet) data = devicesModel
+                        // (not in the build yet) )
                     } else if (receivedTypeData == "Fence") {
-                        FenceDeviceScreen(receivedType = receivedTypeData, devicesModel = devicesModel)
+                        // (not in the build yet) FenceDeviceScreen(type = receivedTypeData, deviceModel = devicesModel)
                     } else if (receivedTypeData == "Location") {
-                        val intent = Intent(this@DeviceOptionsActivity, Act_LiveLocation::class.java)
-                        intent.putExtra("idDevice", devicesModel?.id.toString())
-                        startActivity(intent)
-                        finish()
+                        // (not in the build yet) val intent = Intent(this@DeviceOptionsActivity, Act_LiveLocation::class.java)
+                        // (not in the build yet) intent.putExtra("idDevice", devicesModel?.id.toString())
+                        // (not in the build yet) startActivity(intent)
+                        // (not in the build yet) finish()
                     } else if (receivedTypeData == "Command") {
-                        CommandDeviceScreen(
-                            receivedType = receivedTypeData,
-                            devicesModel = devicesModel
-                        )
+                        // (not in the build yet) CommandDeviceScreen(
+                        // (not in the build yet)     receivedType = receivedTypeData,
+                        // (not in the build yet)     devicesModel = devicesModel
+                        // (not in the build yet) )
                     } else if (receivedTypeData == "Share") {
-                        ShareDeviceScreen(devicesModel = devicesModel)
+                        // (not in the build yet) ShareDeviceScreen(devicesModel = devicesModel)
                     } else if (receivedTypeData == "Setting") {
-                        ConfigurationDeviceScreen(
-                            receivedType = receivedTypeData,
-                            devicesModel = devicesModel
-                        )
+                        // (not in the build yet) ConfigurationDeviceScreen(
+                        // (not in the build yet)     receivedType = receivedTypeData,
+                        // (not in the build yet)     devicesModel = devicesModel
+                        // (not in the build yet) )
                     } else if (receivedTypeData == "SettingManual") {
-                        ConfigurationDeviceScreen(
-                            receivedType = receivedTypeData,
-                            devicesModel = devicesModel
-                        )
+                        // (not in the build yet) ConfigurationDeviceScreen(
+                        // (not in the build yet)     receivedType = receivedTypeData,
+                        // (not in the build yet)     devicesModel = devicesModel
+                        // (not in the build yet) )
                     } else if (receivedTypeData == "Reminder") {
-                        ReminderDeviceScreen(devicesModel = devicesModel)
+                        // (not in the build yet) ReminderDeviceScreen(devicesModel = devicesModel)
                     } else {
-                        EditDeviceScreen(receivedType = receivedTypeData ?: "", devicesModel = devicesModel)
+                        // (not in the build yet) EditDeviceScreen(type = receivedTypeData ?: "", deviceModel = devicesModel)
                     }
                 }
             }

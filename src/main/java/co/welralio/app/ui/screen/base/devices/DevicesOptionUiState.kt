@@ -75,7 +75,7 @@ data class DevicesOptionUiState(
 
     // For devices geo-fence screen
     val listGeoFenceDevice: List<GeoFenceResult> = mutableListOf(),
-    val listRequestEditGeoFence: List<DevicesGeofences> = mutableListOf(),
+    val listRequestEditGeoFence: MutableList<DevicesGeofences> = mutableListOf(),
 
     // For devices command
     val commandTypeKey: androidx.compose.runtime.MutableState<String> = androidx.compose.runtime.mutableStateOf(""),

@@ -7,7 +7,7 @@ import co.welralio.app.utils.json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal class DevicesOptionViewModelAddReminderClosure1x1<T>(private val viewModel: DevicesOptionViewModel) :
+internal class DevicesOptionViewModelAddReminderClosure1x1(private val viewModel: DevicesOptionViewModel) :
     FlowCollector<Response<ResponseMessage>?> {
     override suspend fun emit(value: Response<ResponseMessage>?) {
         when {

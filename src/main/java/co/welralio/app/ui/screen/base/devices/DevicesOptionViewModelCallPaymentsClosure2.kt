@@ -9,7 +9,7 @@ import co.welralio.app.utils.json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal class DevicesOptionViewModelCallPaymentsClosure2<T>(
+internal class DevicesOptionViewModelCallPaymentsClosure2(
     private val context: Context, private val viewModel: DevicesOptionViewModel
 ) : FlowCollector<Response<ChargeWalletModel>?> {
     override suspend fun emit(value: Response<ChargeWalletModel>?) {

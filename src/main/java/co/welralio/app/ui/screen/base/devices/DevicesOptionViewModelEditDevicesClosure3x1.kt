@@ -7,7 +7,7 @@ import co.welralio.app.utils.json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal class DevicesOptionViewModelEditDevicesClosure3x1<T>(
+internal class DevicesOptionViewModelEditDevicesClosure3x1(
     private val viewModel: DevicesOptionViewModel,
     private val callBack: (Boolean) -> Unit
 ) : FlowCollector<Response<ResponseMessage>?> {

@@ -8,7 +8,7 @@ internal class DevicesOptionViewModelInitializeViewModelClosure(
     private val deviceModel: DevicesData?,
     private val viewModel: DevicesOptionViewModel,
     private val type: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         scope.async(

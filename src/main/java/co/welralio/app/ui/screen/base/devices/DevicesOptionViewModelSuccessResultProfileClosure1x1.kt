@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DevicesOptionViewModelSuccessResultProfileClosure1x1(
     private val viewModel: DevicesOptionViewModel, private val profileModel: ProfileModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.dataStoreController.saveUserModel(profileModel.result)
