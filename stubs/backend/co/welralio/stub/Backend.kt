@@ -466,6 +466,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     // endregion
 
     init { optionsCommandsRoutes() }
+    init { optionsRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

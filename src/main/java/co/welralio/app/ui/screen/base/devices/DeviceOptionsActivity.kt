@@ -12,12 +12,12 @@ import co.welralio.app.data.model.devices.DevicesData
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation  (not in the build yet)
 //import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen  (not in the build yet)
 //import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen
 //import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen
 //import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen  (not in the build yet)
 import co.welralio.app.ui.theme.MainApplicationTheme
 import co.welralio.app.utils.json.JsonConverter
@@ -45,28 +45,28 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                     color = MaterialTheme.colorScheme.background
                 ) {
                     if (receivedTypeData == "Renew") {
-                        // (not in the build yet) RenewDeviceScreen(
-                        // (not in the build yet) type = receivedTypeData,
-                        // (not in the build yet) data = devicesModel
-                        // (not in the build yet) )
+                        RenewDeviceScreen(
+                            type = receivedTypeData,
+                            data = devicesModel
+                        )
                     } else if (receivedTypeData == "SellAndTransfer") {
-                        // (not in the build yet) devicesModel?.let {
-                        // (not in the build yet) SellAndTransferDeviceScreen(
-                        // (not in the build yet) type = receivedTypeData,
-                        // (not in the build yet) deviceModel = it
-                        // (not in the build yet) )
-                        // (not in the build yet) }
+                        devicesModel?.let {
+                            SellAndTransferDeviceScreen(
+                                type = receivedTypeData,
+                                deviceModel = it
+                            )
+                        }
                     } else if (receivedTypeData == "Edit") {
-                        // (not in the build yet) EditDeviceScreen(type = receivedTypeData, deviceModel = devicesModel)
+                        EditDeviceScreen(type = receivedTypeData, deviceModel = devicesModel)
                     } else if (receivedTypeData == "Delete") {
 
                     } else if (receivedTypeData == "ChangeGroup") {
-                        // (not in the build yet) GroupDeviceChangeScreen(
-                        // (not in the build yet) type = receivedTypeData,
-                        // (not in the build yet) data = devicesModel
-                        // (not in the build yet) )
+                        GroupDeviceChangeScreen(
+                            type = receivedTypeData,
+                            data = devicesModel
+                        )
                     } else if (receivedTypeData == "Fence") {
-                        // (not in the build yet) FenceDeviceScreen(type = receivedTypeData, deviceModel = devicesModel)
+                        FenceDeviceScreen(type = receivedTypeData, deviceModel = devicesModel)
                     } else if (receivedTypeData == "Location") {
                         // (not in the build yet) val intent = Intent(this@DeviceOptionsActivity, Act_LiveLocation::class.java)
                         // (not in the build yet) intent.putExtra("idDevice", devicesModel?.id.toString())
@@ -92,7 +92,7 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                     } else if (receivedTypeData == "Reminder") {
                         // (not in the build yet) ReminderDeviceScreen(devicesModel = devicesModel)
                     } else {
-                        // (not in the build yet) EditDeviceScreen(type = receivedTypeData ?: "", deviceModel = devicesModel)
+                        EditDeviceScreen(type = receivedTypeData ?: "", deviceModel = devicesModel)
                     }
                 }
             }

@@ -91,7 +91,7 @@ private fun ChargeWallet(
     val amountOfCharge = uiState.amountOfCharge
     val amountOfChargeText = remember(amountOfCharge) {
         mutableStateOf(
-            format(uiState.amountOfCharge.value.toLong())
+            uiState.amountOfCharge.value.toLong().format()
         )
     }
 
@@ -101,12 +101,12 @@ private fun ChargeWallet(
         horizontalAlignment = Alignment.Start
     ) {
         LazyColumn() {
-            item(
-                content = BottomSheetDevicesOptionScreenChargeWalletClosure1x1x1(
+            item {
+                BottomSheetDevicesOptionScreenChargeWalletClosure1x1x1(
                     viewModel,
                     amountOfChargeText
-                )
-            )
+                )(this)
+            }
         }
     }
 

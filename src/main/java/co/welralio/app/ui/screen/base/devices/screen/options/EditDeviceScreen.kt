@@ -48,14 +48,14 @@ fun EditDeviceScreen(
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter){
                 CompositionLocalProvider(
                     value = AppDirection.appDirectionLayoutProperty("en"),
-                    content = EditDeviceScreenEditDeviceScreenClosure1x1x2x1(context, viewModel)
+                    content = { EditDeviceScreenEditDeviceScreenClosure1x1x2x1(context, viewModel)() }
                 )
             }
 
             SnackbarHost(
                 hostState = viewModel.snackBarHostState,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                snackbar = EditDeviceScreenEditDeviceScreenClosure1x1x3(uiState)
+                snackbar = { EditDeviceScreenEditDeviceScreenClosure1x1x3(uiState)(it) }
             )
         }
 

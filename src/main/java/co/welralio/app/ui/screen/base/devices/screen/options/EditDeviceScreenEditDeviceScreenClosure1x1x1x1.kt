@@ -34,15 +34,15 @@ internal class EditDeviceScreenEditDeviceScreenClosure1x1x1x1(private val uiStat
                 Spacer(modifier = Modifier.height(25.dp))
             }
         )
-        lazyListScope.item(
-            content = EditDeviceScreenEditDeviceScreenClosure1x1x1x1x1(uiState)
-        )
-        lazyListScope.item(
-            content = EditDeviceScreenEditDeviceScreenClosure1x1x1x1x2(uiState)
-        )
+        lazyListScope.item {
+            EditDeviceScreenEditDeviceScreenClosure1x1x1x1x1(uiState)(this)
+        }
+        lazyListScope.item {
+            EditDeviceScreenEditDeviceScreenClosure1x1x1x1x2(uiState)(this)
+        }
         lazyListScope.gridItems(
             AppListDevices.deviceTransportationIcon.toList(),
-            prefixKey = "fa",
+            iconType = "fa",
             nColumns = 4,
             itemContent = { (deviceName, deviceIcon) ->
                 val icon = AppListDevices.deviceTransportationIcon[deviceName]
@@ -77,11 +77,6 @@ internal class EditDeviceScreenEditDeviceScreenClosure1x1x1x1(private val uiStat
         lazyListScope.item(
             content = {
                 Spacer(modifier = Modifier.height(10.dp))
-            }
-        )
-        lazyListScope.item(
-            content = {
-                InstallMailApp()
             }
         )
     }

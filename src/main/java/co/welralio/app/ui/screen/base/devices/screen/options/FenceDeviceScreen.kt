@@ -75,14 +75,14 @@ fun FenceDeviceScreen(
                             AppDirection.appDirectionLayoutProperty(
                                 "en"
                             ),
-                            content = FenceDeviceScreenFenceDeviceScreenClosure1x1x2x1(context, viewModel)
+                            content = { FenceDeviceScreenFenceDeviceScreenClosure1x1x2x1(context, viewModel)() }
                         )
                     }
                 }
                 SnackbarHost(
                     viewModel.snackBarHostState,
                     Modifier.align(Alignment.BottomCenter),
-                    FenceDeviceScreenFenceDeviceScreenClosure1x1x3(state)
+                    { FenceDeviceScreenFenceDeviceScreenClosure1x1x3(state)(it) }
                 )
             }
         },
@@ -90,7 +90,7 @@ fun FenceDeviceScreen(
 }
 
 @Composable
-private fun CardFence(itemData: GeoFenceResult,state: DevicesOptionUiState
+internal fun CardFence(itemData: GeoFenceResult,state: DevicesOptionUiState
 ) {
     val isFirstChecked = remember{
         mutableStateOf(state.deviceModel?.geofences?.filter { it.id == itemData.id }?.getOrNull(0)?.enter == true)
@@ -150,15 +150,15 @@ private fun CardFence(itemData: GeoFenceResult,state: DevicesOptionUiState
                     verticalAlignment = Alignment.Top
                 ){
                     AppSimpleCheckBox(
-                        title = stringResource(id = R.string.outer_alert),
+                        label = stringResource(id = R.string.outer_alert),
                         checkedState = isSecondChecked,
-                        onStateChanged = FenceDeviceScreenCardFenceClosure1x1x1x2x1(isSecondChecked,state,itemData,isFirstChecked)
+                        onCheckedChange = FenceDeviceScreenCardFenceClosure1x1x1x2x1(isSecondChecked,state,itemData,isFirstChecked)
                     )
                     Spacer(modifier = Modifier.width(10.dp))
                     AppSimpleCheckBox(
-                        title = stringResource(id = R.string.enter_alert),
+                        label = stringResource(id = R.string.enter_alert),
                         checkedState = isFirstChecked,
-                        onStateChanged = FenceDeviceScreenCardFenceClosure1x1x1x2x2(isFirstChecked,state,itemData,isSecondChecked)
+                        onCheckedChange = FenceDeviceScreenCardFenceClosure1x1x1x2x2(isFirstChecked,state,itemData,isSecondChecked)
                 ) }
             }
         }

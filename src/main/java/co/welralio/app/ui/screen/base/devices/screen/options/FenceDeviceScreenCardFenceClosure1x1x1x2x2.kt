@@ -4,15 +4,13 @@ import androidx.compose.runtime.MutableState
 import co.welralio.app.data.model.devices.DevicesGeofences
 import co.welralio.app.data.model.geofence.GeoFenceResult
 import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 internal class FenceDeviceScreenCardFenceClosure1x1x1x2x2(
     private val enter: MutableState<Boolean>,
     private val uiState: DevicesOptionUiState,
     private val item: GeoFenceResult,
     private val exit: MutableState<Boolean>
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(enters: Boolean) {
         
         enter.value = enters

@@ -3,12 +3,10 @@ package co.welralio.app.ui.screen.base.devices.screen.options
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 internal class FenceDeviceScreenFenceDeviceScreenClosure1x1x1x1(
     private val uiState: State<DevicesOptionUiState>
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {
         
         if (uiState.value.listGeoFenceDevice.isNotEmpty()) {
@@ -21,9 +19,9 @@ internal class FenceDeviceScreenFenceDeviceScreenClosure1x1x1x1(
             
             
         } else {
-            lazyList.item(content = ComposableSingletons.FenceDeviceScreenKt.lambda_1)
+            lazyList.item(content = ComposableSingletonsFenceDeviceScreenKt.lambda_1)
         }
-        lazyList.item(content = ComposableSingletons.FenceDeviceScreenKt.lambda_2)
+        lazyList.item(content = ComposableSingletonsFenceDeviceScreenKt.lambda_2)
         
         
     }

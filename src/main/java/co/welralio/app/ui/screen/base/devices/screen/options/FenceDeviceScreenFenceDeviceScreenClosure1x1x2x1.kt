@@ -17,12 +17,11 @@ import androidx.compose.ui.unit.dp
 import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel
 import co.welralio.app.ui.theme.appPrimaryLightColor
 import co.welralio.app.utils.extension.findActivity
-import kotlin.jvm.internal.Lambda
 
 internal class FenceDeviceScreenFenceDeviceScreenClosure1x1x2x1(
     private val context: Context,
     private val viewModel: DevicesOptionViewModel
-) : Lambda<Unit>(0), @Composable () -> Unit {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
             Row(
@@ -37,14 +36,14 @@ internal class FenceDeviceScreenFenceDeviceScreenClosure1x1x2x1(
                     
                     context.findActivity().finish()
                     
-                }, Modifier.weight(2.0f), colors = ButtonDefaults.buttonColors(Color.Gray), elevation = ButtonDefaults.elevation(4.dp), content = ComposableSingletons.FenceDeviceScreenKt.lambda_3)
+                }, Modifier.weight(2.0f), colors = ButtonDefaults.buttonColors(Color.Gray), elevation = ButtonDefaults.elevation(4.dp), content = ComposableSingletonsFenceDeviceScreenKt.lambda_3)
                 Spacer(Modifier.width(5.dp))
                 
                 Button(onClick = {
                     
                     viewModel.editGeoFenceDevices()
                     
-                }, Modifier.weight(3.0f), colors = ButtonDefaults.buttonColors(appPrimaryLightColor), elevation = ButtonDefaults.elevation(4.dp), content = ComposableSingletons.FenceDeviceScreenKt.lambda_4)
+                }, Modifier.weight(3.0f), colors = ButtonDefaults.buttonColors(appPrimaryLightColor), elevation = ButtonDefaults.elevation(4.dp), content = ComposableSingletonsFenceDeviceScreenKt.lambda_4)
                 
             }
     }

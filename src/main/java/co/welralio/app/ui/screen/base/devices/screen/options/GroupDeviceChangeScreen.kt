@@ -48,7 +48,7 @@ fun GroupDeviceChangeScreen(
                     AppDirection.appDirectionLayoutProperty(
                         "en"
                     ),
-                    content = GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x2x1(context, model)
+                    content = { GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x2x1(context, model)() }
                 )
 
 
@@ -57,7 +57,7 @@ fun GroupDeviceChangeScreen(
             SnackbarHost(
                 hostState = model.snackBarHostState,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                snackbar = GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x3(state)
+                snackbar = { GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x3(state)(it) }
             )
 
         }

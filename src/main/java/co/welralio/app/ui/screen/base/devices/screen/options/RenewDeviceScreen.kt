@@ -45,6 +45,7 @@ import co.welralio.app.config.direction.AppDirection
 import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
 import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel
+import co.welralio.app.ui.component.common.AppSnackBarTertiaryResponseMessageTypeThree
 import co.welralio.app.ui.theme.gradientBrushAppBar
 import co.welralio.app.utils.extension.mirror
 
@@ -68,8 +69,7 @@ fun RenewDeviceScreen(
 
         Box(modifier = Modifier.padding(paddingValues)) {
             // lazy column view //
-            LazyColumn {
-            }
+            LazyColumn(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1(state, model))
 
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -78,14 +78,14 @@ fun RenewDeviceScreen(
                 CompositionLocalProvider(
                     AppDirection.appDirectionLayoutProperty("en")
                 ) {
+                    RenewDeviceScreenRenewDeviceScreenClosure2x1x2x1(context, data, model)()
                 }
             }
 
             SnackbarHost(
                 hostState = model.snackBarHostState,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                snackbar = {
-                }
+                snackbar = { RenewDeviceScreenRenewDeviceScreenClosure2x1x3(state)(it) }
             )
 
         }
@@ -182,6 +182,7 @@ private fun BottomSheet(
                         hostState = model.snackBarHostState,
                         modifier = Modifier.align(Alignment.BottomCenter),
                         snackbar = {
+                            AppSnackBarTertiaryResponseMessageTypeThree(state.status, state.message) {}
                         }
                     )
 

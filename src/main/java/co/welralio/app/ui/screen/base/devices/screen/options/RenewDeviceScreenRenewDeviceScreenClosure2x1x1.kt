@@ -12,12 +12,12 @@ internal class RenewDeviceScreenRenewDeviceScreenClosure2x1x1(
     private val viewModel: DevicesOptionViewModel,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1x1(uiState))
-        lazyListScope.item(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1x2(uiState, viewModel))
+        lazyListScope.item { RenewDeviceScreenRenewDeviceScreenClosure2x1x1x1(uiState)(this) }
+        lazyListScope.item { RenewDeviceScreenRenewDeviceScreenClosure2x1x1x2(uiState, viewModel)(this) }
         if ((uiState.value.role == "end_user" && uiState.value.parent != null && uiState.value.parent?.id == 1) ||
             (uiState.value.role == "distributor" || uiState.value.role == "sales")
         ) {
-            lazyListScope.item(content = RenewDeviceScreenRenewDeviceScreenClosure2x1x1x3(viewModel))
+            lazyListScope.item { RenewDeviceScreenRenewDeviceScreenClosure2x1x1x3(viewModel)(this) }
         }
     }
 }

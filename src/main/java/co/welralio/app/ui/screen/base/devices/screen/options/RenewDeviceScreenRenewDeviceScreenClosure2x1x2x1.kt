@@ -18,6 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import androidx.compose.ui.res.stringResource
+import co.welralio.app.R
 import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel
 import co.welralio.app.ui.theme.appPrimaryLightColor
@@ -45,7 +47,7 @@ internal class RenewDeviceScreenRenewDeviceScreenClosure2x1x2x1(
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Gray)
             ) {
                 Text(
-                    VIMO_QUALIFIED_APP_TEXT_CANCEL,
+                    stringResource(R.string.cancel),
                     fontWeight = FontWeight.Bold,
                     fontSize = 13.sp,
                     color = Color.White,
@@ -61,7 +63,7 @@ internal class RenewDeviceScreenRenewDeviceScreenClosure2x1x2x1(
                 colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor)
             ) {
                 Text(
-                    VIMO_QUALIFIED_APP_TEXT_PAYMENTS,
+                    stringResource(R.string.payment),
                     fontWeight = FontWeight.Bold,
                     fontSize = 13.sp,
                     color = Color.White,

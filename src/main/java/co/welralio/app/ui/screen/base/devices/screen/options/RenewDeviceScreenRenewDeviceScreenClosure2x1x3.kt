@@ -17,7 +17,7 @@ internal class RenewDeviceScreenRenewDeviceScreenClosure2x1x3(
         AppSnackBarTertiaryResponseMessageTypeThree(
             status = uiState.value.status,
             message = uiState.value.message,
-            onClick = {},
+            onDismiss = {},
         )
     }
 }

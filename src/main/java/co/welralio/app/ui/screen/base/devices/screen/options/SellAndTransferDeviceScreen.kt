@@ -49,14 +49,14 @@ fun SellAndTransferDeviceScreen(
                 // Bottom action is always laid out with the English layout direction
                 CompositionLocalProvider(
                     AppDirection.appDirectionLayoutProperty("en"),
-                    content = SellAndTransferDeviceScreenSellAndTransferDeviceScreenClosure1x1x2x1(context, viewModel)
+                    content = { SellAndTransferDeviceScreenSellAndTransferDeviceScreenClosure1x1x2x1(context, viewModel)() }
                 )
             }
 
             SnackbarHost(
                 hostState = viewModel.snackBarHostState,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                snackbar = SellAndTransferDeviceScreenSellAndTransferDeviceScreenClosure1x1x3(state),
+                snackbar = { SellAndTransferDeviceScreenSellAndTransferDeviceScreenClosure1x1x3(state)(it) },
             )
 
         }
