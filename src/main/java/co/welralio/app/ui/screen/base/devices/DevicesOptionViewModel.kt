@@ -1202,6 +1202,42 @@ class DevicesOptionViewModel @Inject constructor(
     }
 
 
+    private fun gpsTurnOn(model: DevicesData): CommandRequest {
+        return CommandsGenerator.makeCommandRequest(
+            CommandsGenerator.CommandType.Gps("on"),
+            model,
+            mutableListOf(),
+            _uiState.value.commandSubTypeKey.value
+        )
+    }
+
+    private fun gpsTurnOff(model: DevicesData): CommandRequest {
+        return CommandsGenerator.makeCommandRequest(
+            CommandsGenerator.CommandType.Gps("off"),
+            model,
+            mutableListOf(),
+            _uiState.value.commandSubTypeKey.value
+        )
+    }
+
+    private fun gprsTurnOn(model: DevicesData): CommandRequest {
+        return CommandsGenerator.makeCommandRequest(
+            CommandsGenerator.CommandType.Gprs("on"),
+            model,
+            mutableListOf(),
+            _uiState.value.commandSubTypeKey.value
+        )
+    }
+
+    private fun gprsTurnOff(model: DevicesData): CommandRequest {
+        return CommandsGenerator.makeCommandRequest(
+            CommandsGenerator.CommandType.Gprs("off"),
+            model,
+            mutableListOf(),
+            _uiState.value.commandSubTypeKey.value
+        )
+    }
+
     private fun lessGprsTurnOff(model: DevicesData): CommandRequest {
         return CommandsGenerator.makeCommandRequest(
             CommandsGenerator.CommandType.LessGprs("off"),

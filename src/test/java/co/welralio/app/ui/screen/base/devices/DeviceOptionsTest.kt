@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,13 +64,17 @@ class DeviceOptionsTest {
     private fun field(value: String) = hasSetTextAction() and hasText(value)
 
     /** Logs in through the login screen, then opens [option] for device [deviceId] as its card in the Devices tab does. */
-    private fun openOption(option: String, deviceId: Int, username: String = "demo", password: String = "demo1234") {
+    private fun openOption(option: String, deviceId: Int, username: String = "demo", password: String = "demo1234"): ActivityScenario<Activity> {
         run.start()
         waitForText("Username")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(username)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput(password)
         click("Login")
         assertEquals(MainActivity::class.java.name, run.nextStarted().component?.className)
+        return open(option, deviceId)
+    }
+
+    private fun open(option: String, deviceId: Int): ActivityScenario<Activity> {
         // the card's device: the stored one with the group and owner the devices list includes
         val stored = run.backend.device(deviceId)!!.deepCopy()
         val owner = run.backend.user(stored["user_id"].asInt)!!
@@ -80,7 +85,7 @@ class DeviceOptionsTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceOptionsActivity::class.java)
             .putExtra("options", option)
             .putExtra("device", JsonConverter.convertToJsonDynamic(device))
-        ActivityScenario.launch<Activity>(intent)
+        return ActivityScenario.launch<Activity>(intent)
     }
 
     /** The next ACTION_VIEW the app starts (the browser with a payment link). */
@@ -112,6 +117,8 @@ class DeviceOptionsTest {
             })
         openOption("Renew", 1)
         choose("Service type", "Service m1")
+        // the wallet top-up is offered to end users and sellers only
+        assertTrue(compose.onAllNodes(hasText("Charge wallet")).fetchSemanticsNodes().isEmpty())
         click("Pay")
         val view = nextView()
         val payment = run.backend.payments().single()
@@ -184,5 +191,23 @@ class DeviceOptionsTest {
         val saved = run.backend.device(1)!!.getAsJsonArray("geofences").map { it.asJsonObject }
             .map { Triple(it["id"].asInt, it["enter"].asBoolean, it["exit"].asBoolean) }
         assertEquals(listOf(Triple(1, true, false), Triple(2, false, true), Triple(3, false, false)), saved)
+    }
+
+    @Test
+    fun refusalsShowTheirReasonAndChangeNothing() {
+        // no sub-user chosen: the screen refuses before asking the server
+        openOption("SellAndTransfer", 2).use {
+            waitForText("User")
+            click("Transfer")
+            waitForText("Validation error")
+        }
+        assertEquals(1, run.backend.device(2)!!["user_id"].asInt)
+        // a blank name: the server refuses and its message is shown
+        open("Edit", 2)
+        waitFor(field("Van 7"))
+        compose.onAllNodes(field("Van 7"))[0].performTextReplacement("")
+        click("Save")
+        waitForText("The name is required.")
+        assertEquals("Van 7", run.backend.device(2)!!["name"].asString)
     }
 }
