@@ -466,6 +466,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     // endregion
 
     init { liveRoutes() }
+    init { optionsCommandsRoutes() }
+    init { optionsRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

@@ -19,6 +19,7 @@ import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.data.model.devices.DevicesTypeInfo
 import co.welralio.app.data.model.devices_location.DevicesLocationResult
 import co.welralio.app.data.repository.devices.RemoteDevicesRepository
+import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity
 import co.welralio.app.utils.intent.IntentController
 import co.welralio.app.utils.json.JsonConverter
 import co.welralio.app.utils.time.TimeConverter
@@ -157,7 +158,7 @@ class DevicesLocationInfoWindows(
                     updatedAt = this.device.deviceType?.updatedAt
                 )
             )
-            val intent = Intent().setClassName(context, "co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity")
+            val intent = Intent(context, DeviceOptionsActivity::class.java)
             intent.putExtra("options", "Command")
             val deviceJson = JsonConverter.javaModelToJsonString(device)
             intent.putExtra("device", deviceJson)

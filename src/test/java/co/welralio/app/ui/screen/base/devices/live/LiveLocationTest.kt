@@ -19,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider
 import co.welralio.app.AppRun
 import co.welralio.app.R
 import co.welralio.app.ui.screen.MainActivity
+import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity
+import co.welralio.app.utils.json.JsonConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -90,8 +92,14 @@ class LiveLocationTest {
         compose.onNodeWithText("Password").performTextInput("demo1234")
         click(hasText("Login") and hasClickAction())
         assertEquals(MainActivity::class.java.name, run.nextStarted().component?.className)
-        // the intent of the device option "Location"
-        val intent = Intent(ApplicationProvider.getApplicationContext(), Act_LiveLocation::class.java).putExtra("idDevice", "1")
+        // the device option "Location" hands the device on to the live map
+        val device = JsonConverter.javaModelToJsonString(JsonConverter.jsonStringConvertToDevicesData(run.backend.device(1).toString())!!)
+        val options = ActivityScenario.launch<Activity>(Intent(ApplicationProvider.getApplicationContext(), DeviceOptionsActivity::class.java)
+            .putExtra("options", "Location").putExtra("device", device))
+        var intent = run.nextStarted()
+        while (intent.component?.className != Act_LiveLocation::class.java.name) intent = run.nextStarted()
+        options.close()
+        assertEquals("1", intent.getStringExtra("idDevice"))
         scenario = ActivityScenario.launch(intent)
 
         run.waitUntil { markerAt(35.7219, 51.3347) }
