@@ -23,6 +23,7 @@ import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity
 import co.welralio.app.utils.json.JsonConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,13 +86,17 @@ class LiveLocationTest {
         }
     }
 
-    @Test
-    fun theLocationOptionTracksTheDeviceLive() {
+    private fun logIn() {
         run.start()
         compose.onNodeWithText("Username").also { run.waitUntil { visible("Username") } }.performTextInput("demo")
         compose.onNodeWithText("Password").performTextInput("demo1234")
         click(hasText("Login") and hasClickAction())
         assertEquals(MainActivity::class.java.name, run.nextStarted().component?.className)
+    }
+
+    @Test
+    fun theLocationOptionTracksTheDeviceLive() {
+        logIn()
         // the device option "Location" hands the device on to the live map
         val device = JsonConverter.javaModelToJsonString(JsonConverter.jsonStringConvertToDevicesData(run.backend.device(1).toString())!!)
         val options = ActivityScenario.launch<Activity>(Intent(ApplicationProvider.getApplicationContext(), DeviceOptionsActivity::class.java)
@@ -131,5 +136,17 @@ class LiveLocationTest {
         mapButton(1)
         click(hasText("Faradid map day") and hasClickAction())
         assertEquals("Faradid", map.tileProvider.tileSource.name())
+    }
+
+    @Test
+    fun anotherUsersDeviceIsNotTracked() {
+        // device 1 changes hands: the server refuses its position to demo
+        run.backend.device(1)!!.addProperty("user_id", 2)
+        logIn()
+        scenario = ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), Act_LiveLocation::class.java).putExtra("idDevice", "1"))
+        run.waitUntil { map() != null }
+        val end = System.currentTimeMillis() + 3000
+        run.waitUntil { System.currentTimeMillis() > end }
+        assertNull(marker())
     }
 }
