@@ -44,6 +44,7 @@ import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -141,21 +142,12 @@ fun TimePickerComponent(
                     mExpanded.value = false
                 },
                 confirmButton = {
-                    TextButton(onClick = {
-                        hideDatePicker.value = true
-                        mExpanded.value = false
-                        text.value = datePickerState.selectedDateMillis.toString()
-                        onValueChange(text.value)
-                    }) {
+                    TextButton(onClick = AppTimePickerComponentTimePickerComponentClosure7x1(AtomicReference(hideDatePicker), text, datePickerState, onValueChange, mExpanded)) {
                         Text("OK")
                     }
                 },
                 dismissButton = {
-                    TextButton(onClick = {
-                        hideDatePicker.value = false
-                        mExpanded.value = false
-
-                    }) {
+                    TextButton(onClick = AppTimePickerComponentTimePickerComponentClosure8x1(AtomicReference(hideDatePicker), mExpanded)) {
                         Text("Cancel")
                     }
                 }
@@ -285,21 +277,12 @@ fun DateAndTimePickerComponent(
                     mExpanded.value = false
                 },
                 confirmButton = {
-                    TextButton(onClick = {
-                        hideDatePicker.value = true
-                        mExpanded.value = false
-                        dateValue.value = datePickerState.selectedDateMillis.toString()
-                        mDialogState.show()
-                    }) {
+                    TextButton(onClick = AppTimePickerComponentDateAndTimePickerComponentClosure6x1(AtomicReference(hideDatePicker), datePickerState, mDialogState, mExpanded, dateValue)) {
                         Text("OK")
                     }
                 },
                 dismissButton = {
-                    TextButton(onClick = {
-                        hideDatePicker.value = false
-                        mExpanded.value = false
-
-                    }) {
+                    TextButton(onClick = AppTimePickerComponentDateAndTimePickerComponentClosure7x1(AtomicReference(hideDatePicker), mExpanded)) {
                         Text("Cancel")
                     }
                 }
@@ -324,15 +307,12 @@ fun DateAndTimePickerComponent(
 
     MaterialDialog(
         dialogState = mDialogState,
-        buttons = {
-            positiveButton("OK")
-            negativeButton("Cancel")
-        },
+        buttons = ComposableSingletonsAppTimePickerComponent.lambda_6,
         content = {
             CompositionLocalProvider(
                 AppDirection.appDirectionLayoutProperty("en")
             ) {
-                onValueChange(dateAndTimeValue.value)
+                AppTimePickerComponentDateAndTimePickerComponentClosure11x1(this, onValueChange, mDialogState, timeValue, dateValue, dateAndTimeValue)()
             }
         }
     )

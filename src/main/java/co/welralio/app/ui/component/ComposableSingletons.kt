@@ -13,7 +13,7 @@ import co.welralio.app.R
 import co.welralio.app.ui.theme.appPrimaryLightColor
 import com.vanpra.composematerialdialogs.MaterialDialogButtons
 
-object `ComposableSingletons$AppTimePickerComponentKt` {
+object ComposableSingletonsAppTimePickerComponent {
 
   internal val lambda_1: @Composable RowScope.() -> Unit = {
     Text(
