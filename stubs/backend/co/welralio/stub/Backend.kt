@@ -465,6 +465,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     }
     // endregion
 
+    init { historyRoutes() }
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

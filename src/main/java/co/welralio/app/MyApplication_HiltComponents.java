@@ -14,7 +14,7 @@ import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjecto
 //import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
-//import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
+import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
 import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
@@ -143,7 +143,7 @@ public final class MyApplication_HiltComponents {
           // DevicesOptionViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
-          // HistoryScreenViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          HistoryScreenViewModel_HiltModules.KeyModule.class,
           // LiveLocationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // MapActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           MonitorScreenViewMode_HiltModules.KeyModule.class,
@@ -185,7 +185,7 @@ public final class MyApplication_HiltComponents {
           // DevicesFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // DevicesOptionViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          // HistoryScreenViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          HistoryScreenViewModel_HiltModules.BindsModule.class,
           // LiveLocationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // MapActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           MonitorScreenViewMode_HiltModules.BindsModule.class,

@@ -21,11 +21,11 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow
 class AlertInfoWindows(private val map: MapView, private val alerts: Alerts, private val remoteHistoryRepository: RemoteHistoryRepository): InfoWindow(R.layout.alert_info_windows, map) {
     override fun onOpen(item: Any?) {
         closeAllInfoWindowsOn(map)
-        val btnClose = this.mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)
-        val txtType = this.mView.findViewById<TextView>(R.id.Txt_TypeAlert)
-        val txtDate = this.mView.findViewById<TextView>(R.id.Txt_DateAlert)
-        val txtAddress = this.mView.findViewById<TextView>(R.id.Txt_Address)
-        val progressBar = this.mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)
+        val btnClose = this.mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)!!
+        val txtType = this.mView.findViewById<TextView>(R.id.Txt_TypeAlert)!!
+        val txtDate = this.mView.findViewById<TextView>(R.id.Txt_DateAlert)!!
+        val txtAddress = this.mView.findViewById<TextView>(R.id.Txt_Address)!!
+        val progressBar = this.mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)!!
         txtType.text = map.context.getString(R.string.unauthorized_speed)
         // change font to iransansnumber if lang is not en
         val langCode = AppCompatDelegate.getApplicationLocales().toLanguageTags()

@@ -38,15 +38,15 @@ class DoteInfoWindows(
     override fun onOpen(item: Any?) {
         //close all info windows
         closeAllInfoWindowsOn(map)
-        val close = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)
-        val txtSpeed = mView.findViewById<TextView>(R.id.Txt_Speed)
-        val txtDistanceUnit = mView.findViewById<TextView>(R.id.Txt_Unit)
-        val txtDateDote = mView.findViewById<TextView>(R.id.Txt_DateDote)
-        val txtAddress = mView.findViewById<TextView>(R.id.Txt_Address)
-        val progressBar = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)
+        val close = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)!!
+        val txtSpeed = mView.findViewById<TextView>(R.id.Txt_Speed)!!
+        val txtDistanceUnit = mView.findViewById<TextView>(R.id.Txt_Unit)!!
+        val txtDateDote = mView.findViewById<TextView>(R.id.Txt_DateDote)!!
+        val txtAddress = mView.findViewById<TextView>(R.id.Txt_Address)!!
+        val progressBar = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)!!
         txtDateDote.text = gregorianToPersian(
-            gregorianDate = coordinatesDetails.fixedAt ?: "",
-            isDateTime = true
+            dateString = coordinatesDetails.fixedAt ?: "",
+            withTime = true
         )
         GlobalScope.launch {
             var unitDistance = "km"
@@ -98,7 +98,7 @@ class DoteInfoWindows(
                         it?.errorBody()?.let { error ->
 
                             jsonStringConvertToResponseMessage(
-                                jsonString = error.string(),
+                                json = error.string(),
 
                             )
 

@@ -31,18 +31,18 @@ class StopInfoWindow(
 
     override fun onOpen(item: Any?) {
         closeAllInfoWindowsOn(map)
-        val imgCloeInfo: ImageView = mView.findViewById(R.id.Img_CloseInfoMapWindows)
-        val txtStartDate: TextView = mView.findViewById(R.id.Txt_StartDateStop)
-        val txtFinishDate: TextView = mView.findViewById(R.id.Txt_FinishDateStop)
-        val txtTime: TextView = mView.findViewById(R.id.Txt_Time)
-        val txtType: TextView = mView.findViewById(R.id.Txt_TypeStop)
-        val txtAddress: TextView = mView.findViewById(R.id.Txt_Address)
-        val prgInfoWindow: ProgressBar = mView.findViewById(R.id.ProgressBarInfoWindows)
+        val imgCloeInfo = mView.findViewById<ImageView>(R.id.Img_CloseInfoMapWindows)!!
+        val txtStartDate = mView.findViewById<TextView>(R.id.Txt_StartDateStop)!!
+        val txtFinishDate = mView.findViewById<TextView>(R.id.Txt_FinishDateStop)!!
+        val txtTime = mView.findViewById<TextView>(R.id.Txt_Time)!!
+        val txtType = mView.findViewById<TextView>(R.id.Txt_TypeStop)!!
+        val txtAddress = mView.findViewById<TextView>(R.id.Txt_Address)!!
+        val prgInfoWindow = mView.findViewById<ProgressBar>(R.id.ProgressBarInfoWindows)!!
 
         txtStartDate.text =
-            CalendarController.gregorianToPersian(stops.from ?: "", finalTime = true)
+            CalendarController.gregorianToPersian(stops.from ?: "", withTime = true)
 
-        txtFinishDate.text = CalendarController.gregorianToPersian(stops.to ?: "", finalTime = true)
+        txtFinishDate.text = CalendarController.gregorianToPersian(stops.to ?: "", withTime = true)
 
         if (AppCompatDelegate.getApplicationLocales().toLanguageTags() != "en") {
 
@@ -95,7 +95,7 @@ class StopInfoWindow(
                         val responseMessage: ResponseMessage? =
                             value.errorBody()?.string()?.let {
                                 JsonConverter.jsonStringConvertToResponseMessage(
-                                    jsonString = it
+                                    json = it
                                 )
                             }
 

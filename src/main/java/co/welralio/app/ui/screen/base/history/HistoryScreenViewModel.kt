@@ -15,6 +15,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.welralio.app.R
@@ -39,6 +40,7 @@ import co.welralio.app.utils.osm.CustomRadiusMarkerCluster
 import co.welralio.app.utils.time.TimeController
 import co.welralio.app.utils.time.TimeConverter
 import java.lang.ref.WeakReference
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,6 +67,7 @@ import org.osmdroid.views.overlay.Polygon
 import org.osmdroid.views.overlay.Polyline
 import org.osmdroid.views.overlay.infowindow.InfoWindow
 
+@HiltViewModel
 class HistoryScreenViewModel @Inject constructor(
     internal val contextRef: WeakReference<Context>,
     private val userRepository: RemoteUserRepository,
@@ -98,6 +101,7 @@ class HistoryScreenViewModel @Inject constructor(
         BottomSheetScaffoldState(
             bottomSheetState = SheetState(
                 skipPartiallyExpanded = false,
+                density = Density(contextRef.get()!!),
                 initialValue = SheetValue.Expanded,
                 skipHiddenState = true
             ),
@@ -125,7 +129,7 @@ class HistoryScreenViewModel @Inject constructor(
     fun activeMapLayer(value: String) {
         _uiState.update {
             it.copy(
-                mapActiveType = value
+                activeItemMapLayer = value
             )
         }
     }
@@ -204,7 +208,7 @@ class HistoryScreenViewModel @Inject constructor(
     fun drawableMonitorDeviceStatusTabManagement(index: Int) {
         _uiState.update {
             it.copy(
-                drawableMonitorDeviceStatusTabManagement = index
+                tabIndexDrawableMonitorDeviceStatus = index
             )
         }
     }
@@ -218,9 +222,9 @@ class HistoryScreenViewModel @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                snackbarTrigger = status,
-                snackbarMessage = message,
-                showSnackbar = true
+                status = status,
+                message = message,
+                showSnackBar = true
             )
         }
     }
@@ -228,9 +232,9 @@ class HistoryScreenViewModel @Inject constructor(
     fun hideSnackBar() {
         _uiState.update {
             it.copy(
-                snackbarMessage = "",
-                snackbarTrigger = "",
-                showSnackbar = false
+                message = "",
+                status = "",
+                showSnackBar = false
             )
         }
     }
@@ -295,7 +299,7 @@ class HistoryScreenViewModel @Inject constructor(
     fun showAlert(status: Boolean) {
         _uiState.update {
             it.copy(
-                showAlerts = status
+                showAlert = status
             )
         }
         if (status) {
@@ -363,20 +367,20 @@ class HistoryScreenViewModel @Inject constructor(
     }
 
     fun fillDateAutomatically(type: String) {
-        val todayDate = CalendarController.currentPersianDate
+        val todayDate = CalendarController.getCurrentPersianDate()
         if (type == "today") {
             _uiState.update {
                 it.copy(
                     fromDate = "$todayDate 00:00",
-                    toDate = "$todayDate ${TimeController.currentTime}"
+                    toDate = "$todayDate ${TimeController.getCurrentTime()}"
                 )
             }
         }
         if (type == "yesterday") {
             _uiState.update {
                 it.copy(
-                    fromDate = "${CalendarController.yesterdayPersianDate} 00:00",
-                    toDate = "${CalendarController.yesterdayPersianDate} 23:59"
+                    fromDate = "${CalendarController.getYesterdayPersianDate()} 00:00",
+                    toDate = "${CalendarController.getYesterdayPersianDate()} 23:59"
                 )
             }
         }
@@ -402,8 +406,8 @@ class HistoryScreenViewModel @Inject constructor(
             it.copy(
                 fromDate = "",
                 toDate = "",
-                drawableMonitorDeviceStatusTabManagement = -1,
-                mapDetailsNavigation = null
+                tabIndexDrawableMonitorDeviceStatus = -1,
+                devicesHistoryResult = null
             )
         }
         clearDeviceSelected()
@@ -426,7 +430,7 @@ class HistoryScreenViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                selectedMapControllerIndex = if (itemId == 0) -1 else itemId,
+                activeButtonMapController = if (itemId == 0) -1 else itemId,
             )
         }
         if (itemId == 0) {
@@ -442,8 +446,8 @@ class HistoryScreenViewModel @Inject constructor(
             "open_street_map" -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "open_street_map",
-                        mapLayerInternetAddress = "https://mt1.google.com/vt/lyrs=m"
+                        mapName = "open_street_map",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=m"
                     )
                 }
             }
@@ -451,8 +455,8 @@ class HistoryScreenViewModel @Inject constructor(
             "google_streets" -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "google_streets",
-                        mapLayerInternetAddress = "https://mt1.google.com/vt/lyrs=r"
+                        mapName = "google_streets",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=r"
                     )
                 }
             }
@@ -460,8 +464,8 @@ class HistoryScreenViewModel @Inject constructor(
             "google_terrain" -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "map_dem",
-                        mapLayerInternetAddress = "https://mt1.google.com/vt/lyrs=p"
+                        mapName = "map_dem",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=p"
                     )
                 }
             }
@@ -469,8 +473,8 @@ class HistoryScreenViewModel @Inject constructor(
             "google_traffic" -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "google_traffic",
-                        mapLayerInternetAddress =
+                        mapName = "google_traffic",
+                        mapUrl =
                             "https://mt1.google.com/vt/lyrs=m@221097413,traffic"
 
                     )
@@ -480,8 +484,8 @@ class HistoryScreenViewModel @Inject constructor(
             "google_hybrid" -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "google hybrid",
-                        mapLayerInternetAddress = "https://mt1.google.com/vt/lyrs=y"
+                        mapName = "google hybrid",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=y"
                     )
                 }
             }
@@ -489,8 +493,8 @@ class HistoryScreenViewModel @Inject constructor(
             "google_satellite" -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "USGS Topo1",
-                        mapLayerInternetAddress = "https://mt2.google.com/vt/lyrs=s&hl=en",
+                        mapName = "USGS Topo1",
+                        mapUrl = "https://mt2.google.com/vt/lyrs=s&hl=en",
                     )
                 }
             }
@@ -498,8 +502,8 @@ class HistoryScreenViewModel @Inject constructor(
             else -> {
                 _uiState.update {
                     it.copy(
-                        mapLayerName = "open_street_map",
-                        mapLayerInternetAddress = "https://mt1.google.com/vt/lyrs=m",
+                        mapName = "open_street_map",
+                        mapUrl = "https://mt1.google.com/vt/lyrs=m",
                     )
                 }
             }
@@ -593,7 +597,7 @@ class HistoryScreenViewModel @Inject constructor(
                     setId("PolyLine")
                     setInfoWindow(null)
                     setPosition(_uiState.value.listPolyLine.last())
-                    icon = context.resources.getDrawable(R.drawable.finish, null)
+                    icon = context!!.resources.getDrawable(R.drawable.finish, null)
                 }
                 val polylineStartAndEndBounding =
                     _uiState.value.listPolyLine.distinct()
@@ -645,7 +649,7 @@ class HistoryScreenViewModel @Inject constructor(
                             this.setOnMarkerClickListener { marker, mapView ->
                                 marker.infoWindow = StopInfoWindow(
                                     map = map!!,
-                                    stopDetails = stop,
+                                    stops = stop,
                                     remoteHistoryRepository = remoteHistoryRepository
                                 )
                                 mapController!!.animateTo(marker.position)
@@ -687,7 +691,7 @@ fun mapMarkerAlertPoint() {
                                 marker.infoWindow =
                                     AlertInfoWindows(
                                         map = map!!,
-                                        alertDetails = alert,
+                                        alerts = alert,
                                         remoteHistoryRepository = remoteHistoryRepository
                                     )
                                 mapController!!.animateTo(marker.position)
@@ -730,7 +734,7 @@ fun mapMarkerDotePoint() {
                 viewModelScope.launch(Dispatchers.Main) {
                     _uiState.update {
                         it.copy(
-                            showDotePointLoading = true
+                            isDoteLoading = true
                         )
                     }
                     Log.i(
@@ -746,7 +750,7 @@ fun mapMarkerDotePoint() {
 
                     _uiState.update {
                         it.copy(
-                            showDotePointLoading = false
+                            isDoteLoading = false
                         )
                     }
                 }
@@ -878,9 +882,8 @@ private fun resetMapController(isUpdated: Boolean) {
                 showPolyLine = true,
                 showAnimation = false,
                 showStops = false,
-                showAlerts = false,
+                showAlert = false,
                 showDote = false,
-                clearButton = true,
                 speedAnimation = 180
             )
         }
@@ -891,10 +894,9 @@ private fun resetMapController(isUpdated: Boolean) {
                 showPolyLine = true,
                 showAnimation = false,
                 showStops = false,
-                showAlerts = false,
+                showAlert = false,
                 showDote = false,
-                clearButton = false,
-                mapDetailsNavigation = null,
+                devicesHistoryResult = null,
                 speedAnimation = 180
             )
         }
@@ -932,9 +934,9 @@ fun getDevices(deviceId: String?) {
         val id: String = user?.id.toString()
 
         remoteDevicesRepository.getListDevices(
-            req = id,
-            limit = "1",
-            registerToken = deviceId
+            id = id,
+            position = "1",
+            deviceId = deviceId
         ).collect(
             HistoryScreenViewModelGetDevicesClosure1x1(
                 this@HistoryScreenViewModel
@@ -947,7 +949,6 @@ internal fun successResultDevices(result: ListDevicesModel) {
     viewModelScope.launch {
         _uiState.update {
             it.copy(
-                listDevices = result.result.toMutableList(),
                 listGroupDevices = if (_uiState.value.listGroupDevices.isEmpty()) result.result.toMutableList() else _uiState.value.listGroupDevices
             )
         }
@@ -981,9 +982,9 @@ fun getDevicesHistory(fromDate: String, toDate: String, isUpdated: Boolean) {
         historyApiStatus = HistoryApiStatus.LoadingGroupOfDeviceApi("deviceHistory")
         viewModelScope.launch(Dispatchers.IO) {
             remoteHistoryRepository.getDevicesHistory(
-                req = _uiState.value.deviceId,
-                fromDate = fromDate,
-                toDate = toDate
+                id = _uiState.value.deviceId,
+                from = fromDate,
+                to = toDate
             ).collect(
                 HistoryScreenViewModelGetDevicesHistoryClosure1x1(
                     this@HistoryScreenViewModel,
@@ -1017,7 +1018,7 @@ internal fun resultDeviceHistory(
 
                 _uiState.update {
                     it.copy(
-                        mapDetailsNavigation = result.result!!
+                        devicesHistoryResult = result.result!!
                     )
                 }
 
@@ -1085,7 +1086,7 @@ internal fun resultDeviceHistory(
             _uiState.update {
                 it.copy(
                     listPolyLine = polyLinePointsList,
-                    coordinateDeviceDetails = result.result!!.coordinates,
+                    listCoordinatesDetails = result.result!!.coordinates,
                     listStopDevices = stopsPointsList,
                     listAlertDevices = alertsPointsList,
                     listDoteDevices = dotePointsList
@@ -1111,9 +1112,9 @@ fun getMapSnapRouting(fromDate: String, toDate: String) {
     viewModelScope.launch(Dispatchers.IO) {
         if (_uiState.value.deviceId != "" && _uiState.value.fromDate != "" && _uiState.value.toDate != "") {
             remoteHistoryRepository.getMapRouting(
-                req = _uiState.value.deviceId,
-                fromDate = fromDate,
-                toDate = toDate
+                id = _uiState.value.deviceId,
+                from = fromDate,
+                to = toDate
             ).collect(HistoryScreenViewModelGetMapSnapRoutingClosure1x1(this@HistoryScreenViewModel))
         } else {
             showSnackBar(
@@ -1171,11 +1172,11 @@ internal fun resultGetMapSnapRouting(
     }
 }
 
-suspend fun getMapReverseGeoLocation(lat: String?, lng: String?, type: String?) {
+suspend fun getMapReverseGeoLocation(latitude: String, longitude: String, type: String) {
     historyApiStatus = HistoryApiStatus.LoadingGroupOfDeviceApi("deviceHistory")
     remoteHistoryRepository.mapReverseGeoLocation(
-        lat = lat,
-        lng = lng
+        latitude = latitude,
+        longitude = longitude
     ).collect(
         HistoryScreenViewModelGetMapReverseGeoLocationClosure2(
             this,

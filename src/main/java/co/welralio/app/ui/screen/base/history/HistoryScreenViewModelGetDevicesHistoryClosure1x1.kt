@@ -14,18 +14,18 @@ internal class HistoryScreenViewModelGetDevicesHistoryClosure1x1 (private val vi
             if(value.isSuccessful && value.code() == 200 && value.body() != null){
                 viewModel.resultDeviceHistory(value.body()!!, "ok", value.code(), isUpdated)
                 if (value.body()!!.result != null && !value.body()!!.result!!.coordinates.isNullOrEmpty()) {
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.SuccessGroupOfDeviceApi("ok"))
+                    viewModel.historyApiStatus = HistoryApiStatus.SuccessGroupOfDeviceApi("ok")
                 }else
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.EmptyList)
+                    viewModel.historyApiStatus = HistoryApiStatus.EmptyList
             }else {
                 val errorBody = value.errorBody()
                 val errorMessage = if (errorBody != null) JsonConverter.jsonStringConvertToResponseMessage(errorBody.string()) else null
                 if (errorMessage != null) {
                     viewModel.resultDeviceHistory(null, errorMessage.message, errorMessage.status, isUpdated)
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.SuccessGroupOfDeviceApi(errorMessage.message))
+                    viewModel.historyApiStatus = HistoryApiStatus.SuccessGroupOfDeviceApi(errorMessage.message)
                 } else {
                     viewModel.resultDeviceHistory(null, getString(viewModel.contextRef, R.string.server_connection_error), 0, isUpdated)
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error)))
+                    viewModel.historyApiStatus = HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error))
                 }
             }
         } else {
@@ -35,12 +35,10 @@ internal class HistoryScreenViewModelGetDevicesHistoryClosure1x1 (private val vi
                 0,
                 isUpdated
             )
-            viewModel.setHistoryApiStatus(
-                HistoryApiStatus.ErrorGroupOfDeviceApi(
-                    getString(
-                        viewModel.contextRef,
-                        R.string.server_connection_error
-                    )
+            viewModel.historyApiStatus = HistoryApiStatus.ErrorGroupOfDeviceApi(
+                getString(
+                    viewModel.contextRef,
+                    R.string.server_connection_error
                 )
             )
         }

@@ -15,21 +15,21 @@ internal class HistoryScreenViewModelGetMapReverseGeoLocationClosure2 (private v
                 viewModel.resultMapReverseGeoLocation(value.body()!!, "ok", value.code(),
                     type
                 )
-                viewModel.setHistoryApiStatus(HistoryApiStatus.SuccessGroupOfDeviceApi("ok"))
+                viewModel.historyApiStatus = HistoryApiStatus.SuccessGroupOfDeviceApi("ok")
             }else {
                 val errorBody = value.errorBody()
                 val errorMessage = if (errorBody != null) JsonConverter.jsonStringConvertToResponseMessage(errorBody.string()) else null
                 if (errorMessage != null) {
                     viewModel.resultMapReverseGeoLocation(null, errorMessage.message, errorMessage.status, null)
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.SuccessGroupOfDeviceApi(errorMessage.message))
+                    viewModel.historyApiStatus = HistoryApiStatus.SuccessGroupOfDeviceApi(errorMessage.message)
                 } else {
                     viewModel.resultMapReverseGeoLocation(null, getString(viewModel.contextRef, R.string.server_connection_error), 0, null)
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error)))
+                    viewModel.historyApiStatus = HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error))
                 }
             }
         }else{
             viewModel.resultMapReverseGeoLocation(null, getString(viewModel.contextRef, R.string.server_connection_error), 0, null)
-            viewModel.setHistoryApiStatus(HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error)))
+            viewModel.historyApiStatus = HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error))
         }
     }
 }

@@ -13,21 +13,21 @@ internal class HistoryScreenViewModelGetMapSnapRoutingClosure1x1 (private val vi
         if (value != null) {
             if(value.isSuccessful && value.code() == 200 && value.body() != null){
                 viewModel.resultGetMapSnapRouting(value.body()!!, "ok", value.code())
-                viewModel.setHistoryApiStatus(HistoryApiStatus.SuccessGroupOfDeviceApi("ok"))
+                viewModel.historyApiStatus = HistoryApiStatus.SuccessGroupOfDeviceApi("ok")
             }else {
                 val errorBody = value.errorBody()
                 val errorMessage = if (errorBody != null) JsonConverter.jsonStringConvertToResponseMessage(errorBody.string()) else null
                 if (errorMessage != null) {
                     viewModel.resultGetMapSnapRouting(null, errorMessage.message, errorMessage.status)
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.SuccessGroupOfDeviceApi(errorMessage.message))
+                    viewModel.historyApiStatus = HistoryApiStatus.SuccessGroupOfDeviceApi(errorMessage.message)
                 } else {
                     viewModel.resultGetMapSnapRouting(null, getString(viewModel.contextRef, R.string.server_connection_error), 0)
-                    viewModel.setHistoryApiStatus(HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error)))
+                    viewModel.historyApiStatus = HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error))
                 }
             }
         }else{
             viewModel.resultGetMapSnapRouting(null, getString(viewModel.contextRef, R.string.server_connection_error), 0)
-            viewModel.setHistoryApiStatus(HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error)))
+            viewModel.historyApiStatus = HistoryApiStatus.ErrorGroupOfDeviceApi(getString(viewModel.contextRef, R.string.server_connection_error))
         }
     }
 

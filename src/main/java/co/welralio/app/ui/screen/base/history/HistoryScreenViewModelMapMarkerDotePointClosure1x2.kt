@@ -12,9 +12,9 @@ internal class HistoryScreenViewModelMapMarkerDotePointClosure1x2 (private val m
 {
     override suspend fun invoke(scope: CoroutineScope) {
         val dotePoints = model._uiState.value.listDoteDevices
-            val doteClusterer = model.getClusterer()
+            val doteClusterer = model.clusterer
             dotePoints.forEach {
-                val dotePoint = Marker(model.getMap())
+                val dotePoint = Marker(model.map)
                 dotePoint.id = "Dote"
                 dotePoint.position = GeoPoint(it.location?.latitude ?: 0.0, it.location?.longitude ?: 0.0)
                 dotePoint.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
@@ -27,7 +27,7 @@ internal class HistoryScreenViewModelMapMarkerDotePointClosure1x2 (private val m
                         model.dataStore
                     )
                     marker.showInfoWindow()
-                    val mapController = model.getMapController()
+                    val mapController = model.mapController
                         mapController!!.animateTo(marker.position)
                         Log.i("SIZEOFPOINTDEVICES", "${marker.position}--")
                     true

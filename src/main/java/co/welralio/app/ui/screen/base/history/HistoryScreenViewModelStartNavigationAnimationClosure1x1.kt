@@ -10,7 +10,7 @@ internal class HistoryScreenViewModelStartNavigationAnimationClosure1x1(
 	override suspend fun invoke(scope: CoroutineScope) {
 		viewModel._uiState.update {
 			it.copy(
-				startNavigation = false,
+				showAnimation = false,
 			)
 		}
 	}

@@ -35,7 +35,7 @@ import co.welralio.app.config.direction.AppDirection
 import co.welralio.app.data.model.history.trips.Segments
 import co.welralio.app.ui.screen.base.history.HistoryScreenUiState
 import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel
-import co.welralio.app.ui.theme.getAppSecondaryLightColor
+import co.welralio.app.ui.theme.appSecondaryLightColor
 import co.welralio.app.utils.calender.CalendarController
 import co.welralio.app.utils.number.NumberController
 
@@ -69,11 +69,11 @@ fun CardView_ListDevicesHistoryDetails(
                 .clickable {
                     onValueChange(index)
                     viewModel.getDevicesHistory(
-                        from = segments.from ?: "",
-                        to = segments.to ?: "",
-                        recall = true
+                        fromDate = segments.from ?: "",
+                        toDate = segments.to ?: "",
+                        isUpdated = true
                     )
-                    viewModel.getMapSnapRouting(from = segments.from ?: "", to = segments.to ?: "")
+                    viewModel.getMapSnapRouting(fromDate = segments.from ?: "", toDate = segments.to ?: "")
                     viewModel.toggleModalBottomSheet(null)
                 }
                 .fillMaxWidth()
@@ -87,7 +87,7 @@ fun CardView_ListDevicesHistoryDetails(
                     .border(
                         1.dp,
                         if (selected) {
-                            getAppSecondaryLightColor()
+                            appSecondaryLightColor
                         } else {
                             Color.Transparent
                         },
@@ -119,7 +119,7 @@ fun CardView_ListDevicesHistoryDetails(
                             painter = painterResource(id = R.drawable.distance),
                             contentDescription = "contentDescription",
                             modifier = Modifier.size(25.dp),
-                            tint = getAppSecondaryLightColor()
+                            tint = appSecondaryLightColor
                         )
                     }
 

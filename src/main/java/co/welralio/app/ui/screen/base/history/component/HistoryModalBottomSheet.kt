@@ -1,6 +1,22 @@
 package co.welralio.app.ui.screen.base.history.component
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.LocationOn
+import androidx.compose.material.icons.rounded.ExpandLess
+import androidx.compose.material.icons.rounded.ExpandMore
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,6 +66,25 @@ fun HistoryModalBottomSheet(
                     gridItems(AppListMapLayer.mapLayerIcon.toList(), 3, Arrangement.Center, "fa") {
                         mapLayerItem(viewModel, uiState, it)
                     }
+                }
+            }
+        }
+
+        "historyPlaybackSpeed" -> {
+            Column(modifier = Modifier.padding(horizontal = 15.dp, vertical = 7.dp)) {
+                // the delay between two points of the route, in milliseconds
+                listOf(360L, 180L, 90L, 45L).forEach { speed ->
+                    Text(
+                        text = "${360 / speed}x",
+                        color = if (uiState.speedAnimation == speed) appPrimaryLightColor else Color.Gray,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                viewModel.speedNavigationAnimation(speed)
+                                viewModel.toggleModalBottomSheet(null)
+                            }
+                            .padding(10.dp)
+                    )
                 }
             }
         }
@@ -138,3 +173,102 @@ fun HistoryModalBottomSheet(
         }
     }
 }
+
+@Composable
+private fun HistoryBottomSheetHeader() {
+    Spacer(modifier = Modifier.height(10.dp))
+}
+
+// One map layer: its picture and name, framed when it is the active layer.
+@Composable
+private fun mapLayerItem(viewModel: HistoryScreenViewModel, uiState: HistoryScreenUiState, item: Pair<String, Int>) {
+    val (key, icon) = item
+    val context = LocalContext.current
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier
+            .padding(5.dp)
+            .clickable {
+                viewModel.activeMapLayer(key)
+                viewModel.changeMapLayer(key)
+            }
+    ) {
+        Image(
+            painter = painterResource(id = icon),
+            contentDescription = key,
+            modifier = Modifier
+                .size(70.dp)
+                .border(
+                    2.dp,
+                    if (uiState.activeItemMapLayer == key) appPrimaryLightColor else Color.Transparent,
+                    RoundedCornerShape(8.dp)
+                )
+        )
+        Text(text = AppListMapLayer.mapLayerPersianTranslate(context)[key] ?: key, color = Color.Gray)
+    }
+}
+
+@Composable
+private fun distanceItem(distance: String) {
+    Text(
+        text = "${stringResource(R.string.covered_distance)} ($distance)",
+        color = Color.Gray,
+        textAlign = TextAlign.Center,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 10.dp)
+    )
+}
+
+// Where and when the route starts (green) or ends (red).
+@Composable
+private fun dateItem(date: String, address: String?, tint: Color) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 10.dp, vertical = 5.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        Icon(imageVector = Icons.Outlined.LocationOn, contentDescription = null, modifier = Modifier.size(25.dp), tint = tint)
+        Column {
+            Text(text = date, color = Color.DarkGray)
+            Text(text = address ?: "", color = Color.Gray, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+private fun firstDateItem(date: String, uiState: HistoryScreenUiState) = dateItem(date, uiState.fromAddress, Color(0xFF51CF66))
+
+@Composable
+private fun lastDateItem(date: String, uiState: HistoryScreenUiState) = dateItem(date, uiState.toAddress, Color(0xFFFF6B6B))
+
+// A trip: its card; a tap shows that trip alone.
+@Composable
+private fun tripItem(viewModel: HistoryScreenViewModel, uiState: HistoryScreenUiState, index: Int) {
+    CardView_ListDevicesHistoryDetails(
+        viewModel = viewModel,
+        uiState = uiState,
+        segments = uiState.devicesHistoryResult?.trips?.segments?.getOrNull(index),
+        index = index,
+        selected = uiState.indexSelected.value == index
+    ) { uiState.indexSelected.value = it }
+}
+
+// The count of trips, which opens or closes their list.
+@Composable
+private fun tripsHeader(showList: MutableState<Boolean>, sumOfTrip: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { showList.value = !showList.value }
+            .padding(horizontal = 10.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = sumOfTrip, color = Color.DarkGray, modifier = Modifier.weight(1f))
+        Icon(imageVector = if (showList.value) Icons.Rounded.ExpandLess else Icons.Rounded.ExpandMore, contentDescription = null, tint = Color.Gray)
+    }
+}
+
+@Composable
+private fun tripsHeaderCollapsed(showList: MutableState<Boolean>, sumOfTrip: String) = tripsHeader(showList, sumOfTrip)

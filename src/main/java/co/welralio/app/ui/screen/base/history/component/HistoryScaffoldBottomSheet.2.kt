@@ -75,7 +75,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
     val pointDate = viewModel.pointDate.collectAsState().value
     val distanceStep = remember { mutableStateOf("5") }
     val coroutineScope = rememberCoroutineScope()
-    var speedTitle by remember { mutableStateOf("2x") }
+    val speedTitle = "${360 / uiState.speedAnimation}x"
     var openDialog by remember { mutableStateOf(false) }
 
     val pointSpeedUnits = when (uiState.distanceUnit.value) {
@@ -158,9 +158,9 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
                                         val imageVector = if (uiState.showAnimation) Icons.Rounded.Pause else Icons.Rounded.PlayArrow
                                         Icon(modifier = Modifier.clickable {
                                             if (uiState.showAnimation) {
-                                                viewModel.playPauseAction()
+                                                viewModel.toggleNavigationAnimation()
                                             } else {
-                                                viewModel.playPauseAction()
+                                                viewModel.toggleNavigationAnimation()
                                             }
                                         },
                                             imageVector = imageVector,
@@ -174,7 +174,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
 
                                         Slider_NavigateToLocationInHistoryScreen(viewModel = viewModel,
                                             uiState = uiState,
-                                            listHistoryRoute = uiState.listPolyLine.size) { }
+                                            maxSizeOfRange = uiState.listPolyLine.size.toFloat()) { }
                                     }
 
                                     Spacer(modifier = Modifier.width(3.dp))
@@ -183,9 +183,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
                                     {
 
                                         Row(modifier = Modifier.clickable {
-                                            viewModel.toggleModalBottomSheet("historyPlaybackSpeed") { selectedSpeed ->
-                                                speedTitle = selectedSpeed
-                                            }
+                                            viewModel.toggleModalBottomSheet("historyPlaybackSpeed")
                                         },
                                             verticalAlignment = Alignment.CenterVertically,
                                             horizontalArrangement = Arrangement.Start) {
@@ -310,7 +308,7 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
                                                 },
                                                 singleLine = true,
                                                 keyboardType = KeyboardType.Number,
-                                                brush = SolidColor(appPrimaryLightColor),
+                                                cursorBrush = SolidColor(appPrimaryLightColor),
                                             )
                                         }
 
@@ -400,20 +398,13 @@ fun SecondaryBottomSheetContent(viewModel: HistoryScreenViewModel,
 
             CustomArcShapeDialog(
                 title = "",
-                message = "",
-                iconColor = Color.Blue,
-                iconVector = Icons.Rounded.Info,
-                secondaryIconVector = Color.White,
-                iconContentDescription = "info",
-                singleButton = {
-                    TextButton(onClick = {
-                        openDialog = false
-                    }) {
-                        Text(text = "Ok")
-                    }
-                },
-                buttonPadding = 200.dp,
-                onDismiss = { openDialog = false }
+                des = "",
+                titleButton = "Ok",
+                colorBackgroundIcon = Color.Blue,
+                icon = Icons.Rounded.Info,
+                iconColor = Color.White,
+                type = "simple",
+                onClick = { openDialog = false }
             )
         }
     }

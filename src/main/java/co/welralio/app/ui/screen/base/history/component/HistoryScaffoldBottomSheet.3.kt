@@ -20,21 +20,20 @@ import co.welralio.app.ui.screen.base.history.HistoryScreenUiState
 import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel
 
 @Composable
-private fun DeviceSelected(state: HistoryScreenUiState, model: HistoryScreenViewModel) {
+internal fun DeviceSelected(state: HistoryScreenUiState, model: HistoryScreenViewModel) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         AppDropDownMenuDevicesGroup(
-            listGroupDevices = state.listGroupDevices,
-            devicesText = state.defaultDevicesText,
-            colorItems = Color(0xFFEEEEEE),
-            borderSelectedColor = Color.DarkGray,
-            borderFocusedColor = Color.Gray,
-            label = stringResource(id = R.string.selecting_device),
-            clearDeviceSelected = { model.clearDeviceSelected() },
-            fillDeviceIdAndName = { deviceName, deviceId ->
+            selectedItem = state.defaultDevicesText,
+            selectedGroups = state.listGroupDevices,
+            backGroundColor = Color(0xFFEEEEEE),
+            txtColor = Color.DarkGray,
+            iconColor = Color.Gray,
+            onItemSelected = { model.clearDeviceSelected() },
+            onDeviceSelected = { deviceName, deviceId ->
                 model.fillDeviceIdAndName(
                     deviceId,
                     deviceName
@@ -44,7 +43,7 @@ private fun DeviceSelected(state: HistoryScreenUiState, model: HistoryScreenView
 }
 
 @Composable
-private fun StartTimeSelected(state: HistoryScreenUiState, model: HistoryScreenViewModel) {
+internal fun StartTimeSelected(state: HistoryScreenUiState, model: HistoryScreenViewModel) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -57,13 +56,12 @@ private fun StartTimeSelected(state: HistoryScreenUiState, model: HistoryScreenV
             contentAlignment = Alignment.TopStart
         ) {
             DateAndTimePickerComponent(
-                fromDate = state.fromDate,
-                borderFailureColor = Color(0xFFEEEEEE),
-                borderUnFocusedColor = Color.Gray,
-                borderColor = Color.Gray,
-                borderSelectedColor = Color.Gray,
-                label = stringResource(id = R.string.from_date),
-                selectedFromDate = { selectedDate ->
+                value = state.fromDate,
+                backgroundColor = Color(0xFFEEEEEE),
+                outlinedTextField = Color.Gray,
+                placeHolderColor = Color.Gray,
+                placeholder = stringResource(id = R.string.from_date),
+                onValueChange = { selectedDate ->
                     model.fillFromDate(selectedDate)
                 }
             )

@@ -22,7 +22,7 @@ import co.welralio.app.ui.screen.base.history.HistoryScreenUiState
 import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel
 
 @Composable
-private fun EndTimeSelected(
+internal fun EndTimeSelected(
     state: HistoryScreenUiState,
     model: HistoryScreenViewModel
 ) {
@@ -42,12 +42,11 @@ private fun EndTimeSelected(
             contentAlignment = Alignment.TopStart
         ) {
             DateAndTimePickerComponent(
-                dateValue = state.toDate,
-                labelColor = Color.Gray,
-                containerColor = Color.Gray,
-                buttonColor = Color(0xFFEEEEEE),
-                modelBackGroundColor = Color.Gray,
-                label = stringResource(R.string.to_date)
+                value = state.toDate,
+                outlinedTextField = Color.Gray,
+                placeHolderColor = Color.Gray,
+                backgroundColor = Color(0xFFEEEEEE),
+                placeholder = stringResource(R.string.to_date)
             ) {
                 model.fillToDate(it)
             }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 @Composable
-private fun ResultSearchManagement(model: HistoryScreenViewModel, state: HistoryScreenUiState){
+internal fun ResultSearchManagement(model: HistoryScreenViewModel, state: HistoryScreenUiState){
 
     val outerScope = rememberCoroutineScope()
 
@@ -104,183 +104,6 @@ private fun ResultSearchManagement(model: HistoryScreenViewModel, state: History
                     }
                 }
 
-                Spacer(modifier = Modifier.width(4.dp))
-
-                CompositionLocalProvider(AppDirection.appDirectionLayoutProperty("en")) {
-                    var isListExpanded by remember { mutableStateOf(false) }
-                    var selectedIndex: Int by remember { mutableStateOf(-1) }
-
-                    when (
-                        val selectedAddressLocation =
-                            state.devicesHistoryResult?.coordinates?.getOrElse(selectedIndex) { null }
-                    ) {
-
-                        is HistoryScreenViewModel.AddressLatLongResponse.NotOptimizedRoute -> {
-                            Box(
-                                Modifier
-                                    .weight(weight = 1f, fill = true)
-                                    .background(Color(0xfff2f2f2))
-                                    .clip(shape = RoundedCornerShape(3.dp))
-                                    .height(32.dp),
-                                contentAlignment = Alignment.Center
-                            ) {
-                                Text(
-                                    selectedAddressLocation.address,
-                                    style = MaterialTheme.typography.bodyMedium.copy(
-                                        fontSize = 13.sp,
-                                        lineHeight = 16.sp
-                                    ),
-                                    maxLines = 1,
-                                    modifier = Modifier
-                                        .padding(start = 4.dp, end = 12.dp),
-                                )
-                            }
-                        }
-
-                        else -> {}
-                    }
-
-                    Box {
-
-                        Spacer(modifier = Modifier.width(4.dp))
-
-                        Icon(
-                            modifier = Modifier
-                                .size(32.dp)
-                                .clip(shape = RoundedCornerShape(17.dp))
-                                .clickable {
-                                    isListExpanded = !isListExpanded
-                                }
-                                .padding(6.dp),
-                            imageVector = if (isListExpanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
-                            contentDescription = "contentDescription",
-                        )
-
-                        val tem = state.devicesHistoryResult?.coordinates ?: listOf()
-                        DropdownMenu(
-                            modifier = Modifier,
-                            expanded = isListExpanded,
-                            onDismissRequest = {
-                                isListExpanded = false
-                            },
-                        ) {
-                            val coroutineScope = rememberCoroutineScope()
-                            for (index in tem.indices) when (val item = tem[index]) {
-                                is HistoryScreenViewModel.AddressLatLongResponse.OptimizedRoute -> {
-                                    DropdownMenuItem(
-                                        text = {
-                                            Text(
-                                                text = item.lable,
-                                                color = if (index == selectedIndex) appPrimaryLightColor else Color.Black,
-                                                style = MaterialTheme.typography.bodyMedium.copy(
-                                                    fontSize = 12.sp
-                                                ),
-                                                modifier = if (item.isValueEmpty)
-                                                    Modifier.alpha(0.2f)
-                                                else
-                                                    Modifier,
-                                            )
-                                        },
-                                        onClick = {
-
-                                            coroutineScope.launch {
-                                                if (!item.isValueEmpty) {
-                                                    selectedIndex = index
-                                                    model.cameraPositionState.isMoving
-                                                        .firstOrNull()
-                                                        .let { cameraMovement ->
-
-                                                            HistoryScreenViewModel.latLongEventFlow.emit(
-                                                                HistoryScreenViewModel.LatLongEvent.CameraPositionAfterAddressSelectedChange(
-                                                                    item,
-                                                                    index
-                                                                )
-                                                            )
-
-                                                            resultSearchClickAction(model)
-                                                        }
-
-                                                }
-                                            }.invokeOnCompletion {
-                                                isListExpanded = false
-                                            }
-                                        },
-                                        trailingIcon = {
-                                            if (!item.isValueEmpty)
-                                                Icon(
-                                                    modifier = Modifier.size(16.dp),
-                                                    painter = painterResource(id = R.drawable.ic_gps_custom),
-                                                    contentDescription = "contentDescription"
-                                                )
-                                            else {
-                                                Spacer(
-                                                    modifier = Modifier.size(16.dp)
-                                                )
-                                            }
-                                        },
-                                        enabled = !item.isValueEmpty
-                                    )
-
-                                }
-
-                                is HistoryScreenViewModel.AddressLatLongResponse.NotOptimizedRoute -> {
-                                    DropdownMenuItem(
-                                        text = {
-                                            Text(
-                                                text = item.lable,
-                                                color = if (index == selectedIndex) appPrimaryLightColor else Color.Black,
-                                                style = MaterialTheme.typography.bodyMedium.copy(
-                                                    fontSize = 12.sp
-                                                ),
-                                                modifier = if (item.isValueEmpty)
-                                                    Modifier.alpha(0.2f)
-                                                else
-                                                    Modifier,
-                                            )
-                                        },
-                                        onClick = {
-
-                                            coroutineScope.launch {
-                                                if (!item.isValueEmpty) {
-                                                    selectedIndex = index
-                                                    model.cameraPositionState.isMoving
-                                                        .firstOrNull()
-                                                        .let { cameraMovement ->
-
-                                                            HistoryScreenViewModel.latLongEventFlow.emit(
-                                                                HistoryScreenViewModel.LatLongEvent.CameraPositionAfterAddressSelectedChange(
-                                                                    item,
-                                                                    index
-                                                                )
-                                                            )
-
-                                                            resultSearchClickAction(model)
-                                                        }
-                                                }
-                                            }.invokeOnCompletion {
-                                                isListExpanded = false
-                                            }
-                                        },
-                                        trailingIcon = {
-                                            if (!item.isValueEmpty)
-                                                Icon(
-                                                    modifier = Modifier.size(16.dp),
-                                                    painter = painterResource(id = R.drawable.ic_gps_custom),
-                                                    contentDescription = "contentDescription"
-                                                )
-                                            else {
-                                                Spacer(
-                                                    modifier = Modifier.size(16.dp)
-                                                )
-                                            }
-                                        },
-                                        enabled = !item.isValueEmpty
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
             }
         }
 
@@ -329,4 +152,9 @@ private fun ResultSearchManagement(model: HistoryScreenViewModel, state: History
             else -> {}
         }
     }
+}
+
+// The "clear" button: empties the form, the route and the map.
+private fun resultSearchClickAction(model: HistoryScreenViewModel) {
+    model.clearData()
 }

@@ -16,6 +16,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import co.welralio.app.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import co.welralio.app.ui.screen.base.history.HistoryScreenUiState
 import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel
 
@@ -93,6 +105,55 @@ fun PrimaryBottomSheetContent(
                     Spacer(modifier = Modifier.padding(top = 2.dp))
                 }
             }
+        }
+    }
+}
+
+// Date shortcuts (today, yesterday, last week) and the search of the chosen device's route.
+@Composable
+private fun DeviceStatus(
+    state: HistoryScreenUiState,
+    model: HistoryScreenViewModel
+) {
+    val types = listOf("today", "yesterday", "lastWeek")
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(45.dp)
+            .background(Color(0xFFEEEEEE))
+            .padding(5.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        state.drawableTabRowDateTitle.forEachIndexed { index, title ->
+            Box(
+                modifier = Modifier
+                    .weight(1f)
+                    .height(30.dp)
+                    .clip(RoundedCornerShape(7.dp))
+                    .background(if (state.tabIndexDrawableMonitorDeviceStatus == index) Color(0xFF2C2E33) else Color.Transparent)
+                    .clickable {
+                        model.drawableMonitorDeviceStatusTabManagement(index)
+                        model.fillDateAutomatically(types[index])
+                    },
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = stringResource(title),
+                    color = if (state.tabIndexDrawableMonitorDeviceStatus == index) Color.White else Color.Gray,
+                    style = MaterialTheme.typography.labelMedium
+                )
+            }
+        }
+        Spacer(modifier = Modifier.width(2.dp))
+        Box(
+            modifier = Modifier
+                .size(30.dp)
+                .clip(RoundedCornerShape(5.dp))
+                .background(Color(0xFF1971C2))
+                .clickable { model.getDevicesHistory(state.fromDate, state.toDate, false) },
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(imageVector = Icons.Rounded.Search, contentDescription = stringResource(R.string.search), tint = Color.White)
         }
     }
 }
