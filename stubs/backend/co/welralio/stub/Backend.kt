@@ -126,7 +126,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
                 }
             }
         }
-        route("GET", "user/{id}") { req -> own(req) { ok(profile(it)) } }
+        route("GET", "user/{id}") { req -> ownOrBelow(req) { ok(profile(it)) } }
         route("PUT", "user/{id}/fcm") { req ->
             own(req) { user ->
                 user.addProperty("fcm_token", req.body["fcm_token"].asString)
@@ -448,6 +448,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
                 val page = req.query["page"]?.toIntOrNull() ?: 1
                 val perPage = req.query["per_page"]?.toIntOrNull() ?: 25
                 val subUsers = users().filter { it["parent"]?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("id")?.asInt == user["id"].asInt }
+                    .filter { sub -> req.query["query"].isNullOrEmpty() || listOf("name", "username").any { sub[it].asString.contains(req.query["query"]!!, ignoreCase = true) } }
+                    .filter { sub -> req.query["role"].isNullOrEmpty() || sub["role"].asString == req.query["role"] }
                 ok(JsonObject().apply {
                     add("data", com.google.gson.JsonArray().apply {
                         subUsers.drop((page - 1) * perPage).take(perPage).forEach { add(profile(it)) }
@@ -464,6 +466,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
         }
     }
     // endregion
+
+    init { usersRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

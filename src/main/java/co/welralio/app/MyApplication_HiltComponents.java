@@ -17,7 +17,7 @@ import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjecto
 //import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules;
 import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
-//import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
+import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
 //import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
 //import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
@@ -152,7 +152,7 @@ public final class MyApplication_HiltComponents {
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
           // ReportsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // SessionsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // UserActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          UserActivityViewModel_HiltModules.KeyModule.class,
           // WalletViewModel_HiltModules.KeyModule.class  (not in the build yet)
       }
   )
@@ -193,7 +193,7 @@ public final class MyApplication_HiltComponents {
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
           // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // SessionsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // UserActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          UserActivityViewModel_HiltModules.BindsModule.class,
           // WalletViewModel_HiltModules.BindsModule.class  (not in the build yet)
       }
   )

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
+import co.welralio.app.ui.screen.base.profile.users.screen.UserDetailScreen
 /* not in the build yet:
 import co.welralio.app.ui.screen.reports.screen.RoutingDetailsScreen
 import co.welralio.app.ui.screen.reports.screen.SpeedsScreen
@@ -32,6 +33,14 @@ fun KojaNavHost(
             }
         composable(TopLevelDestination.AccountScreen.route) {
             NavGraphHostKojaNavHostClosure1x3(navController)(this, it)
+        }
+        composable(ScreenDestination.UsersScreen.route,
+            arguments = ScreenDestination.UsersScreen.navArguments) {
+            NavGraphHostKojaNavHostClosure1x14(navController)(this, it)
+        }
+        composable(ScreenDestination.UserDetailScreen.route ,
+            arguments = ScreenDestination.UserDetailScreen.navArguments) {
+            UserDetailScreen()
         }
         /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
@@ -61,13 +70,6 @@ fun KojaNavHost(
             content = NavGraphHostKojaNavHostClosure1x12(navController))
         composable(ScreenDestination.StopsScreens.route,
             content = NavGraphHostKojaNavHostClosure1x13(navController))
-        composable(ScreenDestination.UsersScreen.route,
-            arguments = ScreenDestination.UsersScreen.navArguments,
-            content = NavGraphHostKojaNavHostClosure1x14(navController))
-        composable(ScreenDestination.UserDetailScreen.route ,
-            arguments = ScreenDestination.UserDetailScreen.navArguments) {
-            userDetailScreen()
-        }
         */
     }
 }

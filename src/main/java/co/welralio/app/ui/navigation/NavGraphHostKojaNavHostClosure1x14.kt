@@ -9,7 +9,8 @@ import co.welralio.app.ui.screen.base.profile.users.screen.UsersScreen
 
 internal class NavGraphHostKojaNavHostClosure1x14(
   private val navController : NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+  @Suppress("UNCHECKED_CAST")
   @Composable
   override fun invoke(
     screen : AnimatedContentScope,
@@ -19,7 +20,7 @@ internal class NavGraphHostKojaNavHostClosure1x14(
     val userId = (stack.arguments?.getString("userId").toString())
     UsersScreen(
       userId   = userId,
-      onChange = { type, map -> navController.appChangeScreen(route = type, data = map) },
+      onChange = { type, map -> appChangeScreen(navController, type, map as Map<String, Any>) },
       onBack   = { }
     )
   }

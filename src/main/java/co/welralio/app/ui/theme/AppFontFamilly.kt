@@ -32,3 +32,8 @@ val iranSansLight = FontFamily(
 val iranSansUltraLight = FontFamily(
     Font(R.font.iransans_ultralight)
 )
+
+// The app's text font; the resources hold no Google Sans, so its medium weight is the app font's medium.
+val appFontFamily = iranSans
+
+val GoogleSansMedium = iranSansMedium

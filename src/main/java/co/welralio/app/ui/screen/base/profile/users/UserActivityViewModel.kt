@@ -11,6 +11,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,10 +27,12 @@ import co.welralio.app.data.model.users.UsersData
 import co.welralio.app.data.model.users.UsersEditRequest
 import co.welralio.app.data.model.users.UsersResetPasswordRequest
 import co.welralio.app.data.model.users.UsersTransferRequest
-import co.welralio.app.data.network.ResultWrapper
 import co.welralio.app.data.repository.user.RemoteUserRepository
-import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
 import co.welralio.app.ui.screen.base.profile.ProfileApiStatus
+import co.welralio.app.ui.screen.base.profile.users.screen.BottomSheetUsersScreenAddUsersClosure2x1x1x1
+import co.welralio.app.ui.screen.base.profile.users.screen.BottomSheetUsersScreenAddUsersClosure2x1x1x2
+import co.welralio.app.ui.screen.base.profile.users.screen.BottomSheetUsersScreenFilterUsersClosure2x1x1x1
+import co.welralio.app.ui.screen.base.profile.users.screen.BottomSheetUsersScreenFilterUsersClosure2x1x1x2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -55,20 +58,20 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UserActivityViewModel @Inject constructor(
-    private val contextRef: WeakReference<Context>,
+    internal val contextRef: WeakReference<Context>,
     private val dataStore: DataStoreController,
-    private val userRepository: RemoteUserRepository,
+    internal val userRepository: RemoteUserRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     var profileApiStatus: ProfileApiStatus by mutableStateOf(ProfileApiStatus.Idle)
 
-    private val _uiState = MutableStateFlow(UserActivityUiState())
+    internal val _uiState = MutableStateFlow(UserActivityUiState())
     val uiState: StateFlow<UserActivityUiState> = _uiState.asStateFlow()
 
     val snackBarHostState = SnackbarHostState()
 
-    private val _refreshUiActions = MutableSharedFlow<DevicesOptionUiState>()
+    private val _refreshUiActions = MutableSharedFlow<UserActivityUiState>()
     val refreshUiAction =
         _refreshUiActions.asSharedFlow().shareIn(viewModelScope, WhileSubscribed(), 0)
 
@@ -79,7 +82,6 @@ class UserActivityViewModel @Inject constructor(
 
     init {
         getUserData()
-        getSubUser()
         if (userId != null) {
             getDefaultUsers(userId)
         }
@@ -91,7 +93,7 @@ class UserActivityViewModel @Inject constructor(
 
     fun refreshList() {
         viewModelScope.launch {
-            _refreshUiActions.emit(DevicesOptionUiState())
+            _refreshUiActions.emit(_uiState.value)
         }
     }
 
@@ -121,13 +123,25 @@ class UserActivityViewModel @Inject constructor(
         }
     }
 
+    /** The list that the filter sheet asked for (set by [onSearchClickListener]). */
+    var customFilteredUsers: Flow<PagingData<UsersData>>? by mutableStateOf(null)
+
     fun onSearchClickListener() {
         _uiState.update {
             it.copy(
-                isSearchShowing = true
+                enableCustomSearchFilterList = true
             )
         }
+        customFilteredUsers = getCustomFilteredDevices(userId.toString())
     }
+
+    fun filterUsersAction1() = BottomSheetUsersScreenFilterUsersClosure2x1x1x1(this)()
+
+    fun filterUsersAction2() = BottomSheetUsersScreenFilterUsersClosure2x1x1x2(this)()
+
+    fun addUsersAction1() = BottomSheetUsersScreenAddUsersClosure2x1x1x1(this)()
+
+    fun addUsersAction2() = BottomSheetUsersScreenAddUsersClosure2x1x1x2(this)()
 
     fun clearData(type: String) {
         if (type == "add") {
@@ -144,7 +158,7 @@ class UserActivityViewModel @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    isSearchShowing = false
+                    enableCustomSearchFilterList = false
                 )
             }
             _uiState.value.checkedDevicesSubUserFilterScreen.value = false
@@ -164,6 +178,7 @@ class UserActivityViewModel @Inject constructor(
                 )
             }
             Log.i("PaginationDevices", _uiState.value.userId.toString())
+            getSubUser()
 
         }
     }
@@ -180,115 +195,14 @@ class UserActivityViewModel @Inject constructor(
         )
         viewModelScope.launch(Dispatchers.IO) {
             val result = userRepository.subUser(_uiState.value.userId.toString())
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0
-                            )
-                        }
-                        profileApiStatus = ProfileApiStatus.Loading
-                    }
-                    is ResultWrapper.Failure -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = "fail",
-                                message = contextRef.getString(co.welralio.app.R.string.failed),
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        profileApiStatus = ProfileApiStatus.Error
-                        if (it.code == 401) {
-                            dataStore.logoutData()
-                        }
-                    }
-                    is ResultWrapper.Success -> {
-                        val result = it.value.result
-                        result.forEach { subUserResultIt ->
-                            _uiState.value.listSubUserResult.add(
-                                SubUserResult(
-                                    subUserResultIt.id,
-                                    subUserResultIt.role,
-                                    subUserResultIt.username
-                                )
-                            )
-                        }
-                        _uiState.value.statusSubUser = it.value.status
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                statusSubUser = it.statusSubUser,
-                                updatedUiState = 0
-                            )
-                        }
-                        profileApiStatus = ProfileApiStatus.Success
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelGetSubUserClosure1x1<Any>(this@UserActivityViewModel))
         }
     }
 
     fun getDetailUser() {
         jobSubUser = viewModelScope.launch(Dispatchers.IO) {
             val result = userRepository.getProfile(subUserId.toString())
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        Log.i("getDetailUser Start Loading", "" + _uiState.value.isLoading)
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0,
-                            )
-                        }
-                        Log.i("getDetailUser Loading", "" + _uiState.value.isLoading)
-                        profileApiStatus = ProfileApiStatus.Loading
-                    }
-                    is ResultWrapper.Failure -> {
-                        Log.i("getDetailUser Start Failure", "" + _uiState.value.isLoading)
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                updatedUiState = 0
-                            )
-                        }
-                        Log.i("getDetailUser Failure", "" + _uiState.value.isLoading)
-                        profileApiStatus = ProfileApiStatus.Error
-                    }
-                    is ResultWrapper.Success -> {
-                        Log.i("getDetailUser Start Success", "" + _uiState.value.isLoading)
-                        val result = it.value
-                        val roleListFilterable = mutableMapOf<String, String>()
-                        result.userRoleArray?.forEach { roleData ->
-                            roleListFilterable[roleData.value] = roleData.name
-                        }
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                subUserName = mutableStateOf(result.userDataArray.name ?: ""),
-                                subUserUserName = mutableStateOf(
-                                    result.userDataArray.username ?: ""
-                                ),
-                                subUserPassword = mutableStateOf(
-                                    result.userDataArray.clearMainPassword ?: ""
-                                ),
-                                roleAddSubUser = mutableStateOf(result.userDataArray.role ?: ""),
-                                subUserGroup = mutableStateOf(result.userDataArray.role ?: ""),
-                                idSubUser = mutableStateOf(
-                                    result.userDataArray.id.toString() ?: ""
-                                ),
-                                updatedUiState = 0
-                            )
-                        }
-                        profileApiStatus = ProfileApiStatus.Success
-                        Log.i("getDetailUser Loading", "" + _uiState.value.isLoading)
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelDetailUserCollector<Any>(this@UserActivityViewModel))
         }
     }
 
@@ -308,7 +222,7 @@ class UserActivityViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                pagingUsers = pagingUsers
+                lazyPagingUsers = pagingUsers
             )
         }
 
@@ -317,7 +231,7 @@ class UserActivityViewModel @Inject constructor(
     fun getCustomFilteredDevices(userId: String): Flow<PagingData<UsersData>>? {
         _uiState.update {
             it.copy(
-                isSearchShowing = true
+                enableCustomSearchFilterList = true
             )
         }
         val staticRoleListFilterable = AppList.roles(contextRef.get()!!)
@@ -353,21 +267,9 @@ class UserActivityViewModel @Inject constructor(
             .flatMapLatest { searchQuery ->
                 if (_uiState.value.checkedDevicesSubUserFilterScreen.value) {
                     getCustomFilteredDevices(userId)
-                        ?: userRepository.getPaginationUsers(
-                            userId,
-                            page = "1",
-                            pageSize = "25",
-                            allowAdd = "1",
-                            searchQuery = searchQuery
-                        ).cachedIn(viewModelScope)
+                        ?: userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "1").cachedIn(viewModelScope)
                 } else {
-                    userRepository.getPaginationUsers(
-                        userId,
-                        page = "1",
-                        pageSize = "25",
-                        allowAdd = "1",
-                        searchQuery = searchQuery
-                    ).cachedIn(viewModelScope)
+                    userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "1").cachedIn(viewModelScope)
                 }
             }
     }
@@ -413,46 +315,7 @@ class UserActivityViewModel @Inject constructor(
                     userIdUser,
                     UsersAddRequest(name, filteredPermissionArray, password, roleData, username)
                 )
-                result.collect {
-                    when (it) {
-                        is ResultWrapper.Loading -> {
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = true,
-                                    updatedUiState = 0
-                                )
-                            }
-                        }
-                        is ResultWrapper.Failure -> {
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = false,
-                                    status = "fail",
-                                    message = contextRef.getString(co.welralio.app.R.string.failed),
-                                    updatedUiState = 0
-                                )
-                            }
-                            snackBarHostState.showSnackbar("")
-                            if (it.code == 401) {
-                                dataStore.logoutData()
-                            }
-                        }
-                        is ResultWrapper.Success -> {
-                            val result = it.value
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = false,
-                                    status = result.status,
-                                    message = result.message,
-                                    updatedUiState = 0
-                                )
-                            }
-                            snackBarHostState.showSnackbar("")
-                            refreshList()
-                            getSubUser()
-                        }
-                    }
-                }
+                result.collect(UserActivityViewModelAddUsersClosure2x1<Any>(this@UserActivityViewModel))
             }
         } else {
             showSnackBar("err", contextRef.getString(co.welralio.app.R.string.validation_error))
@@ -482,45 +345,7 @@ class UserActivityViewModel @Inject constructor(
                 userId,
                 UsersEditRequest(name = name, filteredPermissionArray)
             )
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0
-                            )
-                        }
-                    }
-                    is ResultWrapper.Failure -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = "fail",
-                                message = contextRef.getString(co.welralio.app.R.string.failed),
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        if (it.code == 401) {
-                            dataStore.logoutData()
-                        }
-                    }
-                    is ResultWrapper.Success -> {
-                        val result = it.value
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = result.status,
-                                message = result.message,
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        refreshList()
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelEditSubUserClosure1x1<Any>(this@UserActivityViewModel))
         }
     }
 
@@ -534,44 +359,7 @@ class UserActivityViewModel @Inject constructor(
                 userId,
                 UsersResetPasswordRequest(password = _uiState.value.resetPasswordGenerated.value)
             )
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0
-                            )
-                        }
-                    }
-                    is ResultWrapper.Failure -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = "fail",
-                                message = contextRef.getString(co.welralio.app.R.string.failed),
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        if (it.code == 401) {
-                            dataStore.logoutData()
-                        }
-                    }
-                    is ResultWrapper.Success -> {
-                        val result = it.value
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = result.status,
-                                message = result.message,
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelResetPasswordSubUserClosure1x1(this@UserActivityViewModel))
         }
     }
 
@@ -584,45 +372,7 @@ class UserActivityViewModel @Inject constructor(
                 userId,
                 UsersTransferRequest(unitOwnerId = _uiState.value.idSubUser.value)
             )
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0
-                            )
-                        }
-                    }
-                    is ResultWrapper.Failure -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = "fail",
-                                message = contextRef.getString(co.welralio.app.R.string.failed),
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        if (it.code == 401) {
-                            dataStore.logoutData()
-                        }
-                    }
-                    is ResultWrapper.Success -> {
-                        val result = it.value
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = result.status,
-                                message = result.message,
-                                updatedUiState = 0
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        refreshList()
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelSubUserTransferClosure1x1(this@UserActivityViewModel))
         }
     }
 
@@ -637,48 +387,7 @@ class UserActivityViewModel @Inject constructor(
                 userId,
                 PerUnitRequest(price = price)
             )
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0,
-                                disableMenu = true
-                            )
-                        }
-                    }
-                    is ResultWrapper.Failure -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = "fail",
-                                message = contextRef.getString(co.welralio.app.R.string.failed),
-                                updatedUiState = 0,
-                                disableMenu = false
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        if (it.code == 401) {
-                            dataStore.logoutData()
-                        }
-                    }
-                    is ResultWrapper.Success -> {
-                        val result = it.value
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = result.status,
-                                message = result.message,
-                                updatedUiState = 0,
-                                disableMenu = false
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        refreshList()
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelPerUnitPriceClosure1x1(this@UserActivityViewModel))
         }
 
     }
@@ -690,54 +399,14 @@ class UserActivityViewModel @Inject constructor(
             val result = userRepository.usersDelete(
                 userId
             )
-            result.collect {
-                when (it) {
-                    is ResultWrapper.Loading -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = true,
-                                updatedUiState = 0,
-                                disableMenu = true
-                            )
-                        }
-                    }
-                    is ResultWrapper.Failure -> {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = "fail",
-                                message = contextRef.getString(co.welralio.app.R.string.failed),
-                                updatedUiState = 0,
-                                disableMenu = false
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        if (it.code == 401) {
-                            dataStore.logoutData()
-                        }
-                    }
-                    is ResultWrapper.Success -> {
-                        val result = it.value
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                status = result.status,
-                                message = result.message,
-                                updatedUiState = 0,
-                                disableMenu = false
-                            )
-                        }
-                        snackBarHostState.showSnackbar("")
-                        refreshList()
-                    }
-                }
-            }
+            result.collect(UserActivityViewModelDeleteSubUSerClosure1x1<Any>(this@UserActivityViewModel))
         }
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     val bottomSheetState = ModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
+        density = Density(contextRef.get()!!),
         animationSpec = tween(durationMillis = 400, easing = FastOutLinearInEasing),
         isSkipHalfExpanded = true
     )

@@ -29,7 +29,7 @@ class UserActivityViewModelDetailUserCollector<T> constructor(private val viewMo
                         viewModel._uiState.update {
 
                             it.copy(
-                                profileItem = profileModel
+                                itemSubUsersData = profileModel
                             )
 
                         }

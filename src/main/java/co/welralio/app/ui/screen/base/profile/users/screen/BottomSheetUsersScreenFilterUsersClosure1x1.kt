@@ -74,9 +74,9 @@ internal class BottomSheetUsersScreenFilterUsersClosure1x1(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(8.dp, 0.dp, 8.dp, 0.dp),
-            title = stringResource(id = R.string.list_devices_subuser),
-            isChecked = uiState.checkedDevicesSubUserFilterScreen,
-            onCheckChanged = BottomSheetUsersScreenFilterUsersClosure1x1x2(uiState)
+            label = stringResource(id = R.string.list_devices_subuser),
+            checkedState = uiState.checkedDevicesSubUserFilterScreen,
+            onCheckedChange = BottomSheetUsersScreenFilterUsersClosure1x1x2(uiState)
         )
     }
 }

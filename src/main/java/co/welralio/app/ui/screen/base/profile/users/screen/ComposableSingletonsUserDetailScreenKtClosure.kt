@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // bottom spacer for the user detail list
-internal object ComposableSingletonsUserDetailScreenKtClosure : @Composable LazyItemScope.() -> Unit {
+internal object ComposableSingletonsUserDetailScreenKtClosure : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(60.dp))

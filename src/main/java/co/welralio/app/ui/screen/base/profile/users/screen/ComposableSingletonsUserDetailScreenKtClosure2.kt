@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import co.welralio.app.R
 
 // "edit information" button label
-internal object ComposableSingletonsUserDetailScreenKtClosure2 : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsUserDetailScreenKtClosure2 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import co.welralio.app.R
 
 // "cancel" button label
-internal object ComposableSingletonsUserDetailScreenKtClosure3 : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsUserDetailScreenKtClosure3 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

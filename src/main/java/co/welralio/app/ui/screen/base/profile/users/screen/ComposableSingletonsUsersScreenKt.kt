@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -19,28 +17,14 @@ import co.welralio.app.ui.theme.appSecondaryLightColor
 object ComposableSingletonsUsersScreenKt {
 
     //@formatter:off
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        key = 1248175106,
-        tracked = false,
-        block = ComposableSingletonsUsersScreenKtClosure
-    ) as Function2<Composer, Int, Unit>
+    // (composableLambdaInstance(..) as FunctionN failed at run time: ComposableLambdaImpl is no Function3 here)
+    internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsUsersScreenKtClosure() }
 
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        key = -49508091,
-        tracked = false,
-        block = ComposableSingletonsUsersScreenKtClosure2
-    ) as Function2<Composer, Int, Unit>
+    internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsUsersScreenKtClosure2() }
 
-    internal val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
-        key = -1237568950,
-        tracked = false,
-        block = ComposableSingletonsUsersScreenKtClosure3
-    ) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_3: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsUsersScreenKtClosure3(this) }
 
-    internal val lambda_4: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
-        key = -1622888826,
-        tracked = false,
-        block = @Composable fun LazyItemScope.() {
+    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
             Text(
                 stringResource(R.string.empty_list),
                 color = Color.Gray,
@@ -48,17 +32,12 @@ object ComposableSingletonsUsersScreenKt {
             )
 
         }
-    ) as Function3<LazyItemScope, Composer, Int, Unit>
 
-    internal val lambda_5: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
-        key = 1441621547,
-        tracked = false,
-        block = @Composable fun LazyItemScope.() {
+    internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
             CircularProgressIndicator(
                 color = appSecondaryLightColor,
                 modifier = Modifier.padding(20.dp).size(25.dp)
             )
         }
-    ) as Function3<LazyItemScope, Composer, Int, Unit>
     //@formatter:on
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsUsersScreenKtClosure3 : @Composable LazyItemScope.() -> Unit {
+internal object ComposableSingletonsUsersScreenKtClosure3 : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(item: LazyItemScope) {
     Spacer(Modifier.height(80.dp))

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import co.welralio.app.R
 
-internal object UserDetailScreenLambda4 : @Composable RowScope.() -> Unit {
+internal object UserDetailScreenLambda4 : @Composable (RowScope) -> Unit {
   @Composable
   override fun invoke(button: RowScope) {
     Text(

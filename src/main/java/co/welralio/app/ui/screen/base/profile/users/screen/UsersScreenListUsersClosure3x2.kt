@@ -9,7 +9,7 @@ import co.welralio.app.data.model.users.UsersData
 internal class UsersScreenListUsersClosure3x2(
     private val lazyPagingItems: LazyPagingItems<UsersData>,
     private val changeScreen: (String, Map<String, Any?>) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         if (lazyPagingItems[index] != null) {
