@@ -17,7 +17,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import co.welralio.app.AppRun
 import com.google.gson.JsonObject
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.After
+import org.junit.Before
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -39,6 +42,19 @@ class UsersTest {
 
     @After
     fun stop() = run.stop()
+
+    /**
+     * Paging shows its pages through Compose's AndroidUiDispatcher.Main, made once per JVM. When an earlier test
+     * ends with a post of it pending, Robolectric empties the main looper and the dispatcher stays marked as
+     * scheduled, so no page load of a later test would show. Clears the marks, as a fresh process has them.
+     */
+    @Before
+    fun freshUiDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
 
     private fun waitFor(matcher: SemanticsMatcher) =
         run.waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
@@ -155,6 +171,7 @@ class UsersTest {
         run.waitUntil { user(2)!!["password"].asString == password }
 
         click("Per unit price: 0")
+        waitFor(hasSetTextAction() and hasText("0"))
         fieldFromEnd(0).performTextReplacement("25")
         click("Confirm")
         run.waitUntil { user(2)!!["per_unit_price"].asInt == 25 }
