@@ -468,6 +468,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     // endregion
 
     init { usersRoutes() }
+    init { historyRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

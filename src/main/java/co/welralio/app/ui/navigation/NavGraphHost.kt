@@ -6,6 +6,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import co.welralio.app.ui.screen.base.history.HistoryScreen
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
 import co.welralio.app.ui.screen.base.profile.users.screen.UserDetailScreen
 /* not in the build yet:
@@ -42,10 +43,10 @@ fun KojaNavHost(
             arguments = ScreenDestination.UserDetailScreen.navArguments) {
             UserDetailScreen()
         }
-        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
-            Coming()
+            HistoryScreen()
         }
+        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.DevicesScreen.route,
             content = NavGraphHostKojaNavHostClosure1x2(navController))
         composable(ScreenDestination.NotificationsScreen.route,
