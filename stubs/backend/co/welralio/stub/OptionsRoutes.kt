@@ -17,15 +17,6 @@ internal fun Backend.optionsRoutes() {
             }
         }
     }
-    route("GET", "user/{id}/sub_users") { req ->
-        own(req) { user ->
-            ok(JsonArray().apply {
-                subUsers(user).forEach { sub ->
-                    add(JsonObject().apply { add("id", sub["id"]); add("role", sub["role"]); add("username", sub["username"]) })
-                }
-            })
-        }
-    }
     route("PUT", "devices/{id}/move") { req ->
         owned("devices", req) { device ->
             val owner = user(device["user_id"].asInt)!!
