@@ -145,6 +145,23 @@ class UsersTest {
     }
 
     @Test
+    fun aTakenUsernameIsRefusedWithTheServersMessage() {
+        openUsers()
+        val count = run.backend.users().size
+        click(hasContentDescription("Add") and hasClickAction())
+        waitFor(hasText("Password"))
+        fieldFromEnd(2).performTextInput("koja")
+        fieldFromEnd(1).performTextInput("Second Guest")
+        fieldFromEnd(0).performTextInput("secret1")
+        click(hasContentDescription("ArrowDropDown"))
+        click("End user")
+        tick("Login")
+        click("Register")
+        waitForText("The username is already taken.")
+        assertEquals(count, run.backend.users().size)
+    }
+
+    @Test
     fun aSubUsersNameAndPermissionsAreEdited() {
         openUsers()
         openUser(2)
