@@ -3,16 +3,19 @@ package co.welralio.app.ui.screen.base.profile
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasImeAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -66,6 +70,12 @@ class ProfileTest {
 
     private fun click(text: String) = click(hasText(text) and hasClickAction())
 
+    /** Lets a few frames pass, as a person takes a moment before the next tap. */
+    private fun pause() {
+        var frames = 0
+        run.waitUntil { ++frames > 5 }
+    }
+
     /** Scrolls the Account tab to [text], as a person scrolls to a menu item below the header. */
     private fun scrollTo(text: String) {
         waitFor(hasScrollAction())
@@ -87,16 +97,29 @@ class ProfileTest {
     /** The edit buttons of the account sheet: name, mobile, email, password; once a row is open, its done button first. */
     private val editButton = hasContentDescription("contentDescription") and hasClickAction()
 
-    /** The text fields and icon buttons of the login screen, which stays under the main screen. */
-    private var loginFields = 0
+    /** The icon buttons of the login screen, which stays under the main screen. */
     private var loginIcons = 0
-    private var loginToggles = 0
 
     /** Clicks the edit button [index] of the account sheet (after the login screen's icons). */
     private fun edit(index: Int) = click(editButton, loginIcons + index)
 
-    /** The text field [index] of the Account tab (after those of the login screen). */
-    private fun field(index: Int = 0) = compose.onAllNodes(hasSetTextAction())[loginFields + index]
+    /** The text field [index] of the login screen. */
+    private fun field(index: Int = 0) = compose.onAllNodes(hasSetTextAction())[index]
+
+    /** The text field [fromEnd] places before the last one: the account sheet is the last window. */
+    private fun sheetField(fromEnd: Int = 0) =
+        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1 - fromEnd] }
+
+    /** The done and cancel buttons of the open row of the account sheet. */
+    private val rowButton = editButton and hasParent(hasImeAction(ImeAction.Done))
+
+    /** Opens the edit of row [index] (0 name, 1 mobile, 2 email) and types [value] into it. */
+    private fun editRow(index: Int, value: String) {
+        edit(index)
+        waitFor(rowButton)
+        sheetField().performTextReplacement(value)
+        click(rowButton, 0)
+    }
 
     private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) =
         runBlocking { run.dataStore.getStringPreferences(key).first() }
@@ -107,9 +130,7 @@ class ProfileTest {
         waitForText("Username")
         field(0).performTextInput(username)
         field(1).performTextInput(password)
-        loginFields = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size
         loginIcons = compose.onAllNodes(editButton).fetchSemanticsNodes().size
-        loginToggles = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size
         click("Login")
         val main = run.nextStarted()
         assertEquals(MainActivity::class.java.name, main.component?.className)
@@ -117,10 +138,11 @@ class ProfileTest {
         click("Account tab")
     }
 
-    /** Opens the account sheet from the menu and waits for the name row. */
+    /** Opens the account sheet from the menu and waits for its rows (the header shows the email too). */
     private fun openAccountSheet() {
         menu("Accounting information")
         waitForText("Logout")
+        run.waitUntil { compose.onAllNodes(hasText("demo@example.com")).fetchSemanticsNodes().size == 2 }
     }
 
     @Test
@@ -141,6 +163,98 @@ class ProfileTest {
         waitForText("Inactive: 1")
         waitForText("Expired: 1")
         scrollTo("User 2")
+    }
+
+    @Test
+    fun anEditedNameIsStoredAndShown() {
+        openAccount()
+        openAccountSheet()
+        editRow(0, "Renamed Owner")
+        run.waitUntil { run.backend.user(1)!!["name"].asString == "Renamed Owner" }
+        waitForText("The profile was updated.")
+        waitForText("Renamed Owner")
+    }
+
+    @Test
+    fun aPasswordChangeWithAWrongRepeatIsRefusedAndARightOneLogsOut() {
+        openAccount()
+        openAccountSheet()
+        edit(3)
+        waitForText("Repeat password")
+        sheetField(2).performTextInput("demo1234")
+        sheetField(1).performTextInput("next-pass-1")
+        sheetField(0).performTextInput("next-pass-2")
+        click("Register")
+        waitForText("The passwords do not match.")
+        assertEquals("demo1234", run.backend.user(1)!!["password"].asString)
+
+        sheetField(0).performTextReplacement("next-pass-1")
+        click("Register")
+        var next = run.nextStarted()
+        while (next.component == null) next = run.nextStarted()
+        assertEquals(AuthActivity::class.java.name, next.component?.className)
+        assertEquals("next-pass-1", run.backend.user(1)!!["password"].asString)
+        assertNull(stored(DataStoreController.SHAREDPREF_KEY_USER_TOKEN))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropped image is decoded for the preview
+    fun aPickedAndCroppedImageIsUploadedAsTheAvatar() {
+        openAccount()
+        openAccountSheet()
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val picked = File(app.getDir("picked", 0), "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val cropped = File(app.getDir("cropped", 0), "crop.png").apply {
+            outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        click(hasContentDescription("AddAPhoto"))
+        val activity = run.activity<MainActivity>()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        run.waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { pick = it } != null }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        var crop: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        run.waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { crop = it } != null }
+        assertEquals("com.canhub.cropper.CropImageActivity", crop!!.intent.component?.className)
+        val result = CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(cropped), null, FloatArray(0), Rect(), 0, Rect(), 1)
+        shadowOf(activity).receiveResult(crop!!.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        run.waitUntil { run.backend.avatar(1) != null }
+        assertArrayEquals(cropped.readBytes(), run.backend.avatar(1))
+        waitForText("The avatar was changed.")
+    }
+
+    @Test
+    fun aNewMobileNumberIsRegisteredWithTheSentCode() {
+        openAccount()
+        openAccountSheet()
+        editRow(1, "09125555555")
+        waitForText("Enter sent code")
+        sheetField().performTextInput(run.backend.smsCode("09125555555")!!)
+        pause()
+        click("Register")
+        run.waitUntil { run.backend.user(1)!!["mobile"].asString == "09125555555" }
+        waitForText("The mobile number was registered.")
+    }
+
+    @Test
+    fun aNewEmailIsRegisteredWithTheSentCodeAndAWrongCodeIsRefused() {
+        openAccount()
+        openAccountSheet()
+        editRow(2, "owner@example.org")
+        waitForText("Enter sent code")
+        val code = run.backend.smsCode("owner@example.org")!!
+        sheetField().performTextInput(if (code == "111111") "222222" else "111111")
+        pause()
+        click("Register")
+        waitForText("The code is not valid.")
+        assertEquals("demo@example.com", run.backend.user(1)!!["email"].asString)
+
+        sheetField().performTextReplacement(code)
+        pause()
+        click("Register")
+        run.waitUntil { run.backend.user(1)!!["email"].asString == "owner@example.org" }
+        waitForText("The email was registered.")
     }
 
     @Test

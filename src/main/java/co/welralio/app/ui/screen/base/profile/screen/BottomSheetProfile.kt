@@ -104,8 +104,7 @@ private fun AccountingManagement(viewModel: ProfileFragmentViewModel, uiState: P
     
     val tabs = listOf(
         stringResource(R.string.accounting_information),
-        stringResource(R.string.settings),
-        stringResource(R.string.alarms)
+        stringResource(R.string.settings)
     )
     val pagerState = rememberPagerState(
         initialPage = if (uiState.typeBottomSheet == "account") {
@@ -165,7 +164,6 @@ private fun AccountingManagement(viewModel: ProfileFragmentViewModel, uiState: P
                 when (index) {
                     0 -> Body(index, viewModel, uiState)
                     1 -> Body(index, viewModel, uiState)
-                    2 -> Body(index, viewModel, uiState)
                 }
             }
         }
@@ -177,7 +175,6 @@ private fun Body(index: Int, viewModel: ProfileFragmentViewModel, uiState: Profi
     when (index) {
         0 -> AccountManagement(index, viewModel, uiState)
         1 -> SettingsManagement(index, viewModel, uiState)
-        2 -> NotificationManagement(index, viewModel, uiState)
     }
 }
 

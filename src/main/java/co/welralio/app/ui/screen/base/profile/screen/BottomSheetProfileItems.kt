@@ -42,8 +42,8 @@ import co.welralio.app.utils.json.JsonConverter
 
 // The rows of the account, settings and notification pages of [BottomSheetProfile].
 
-/** Account information, settings and notifications. */
-internal const val bottomSheetPageCount = 3
+/** Account information and settings. */
+internal const val bottomSheetPageCount = 2
 
 @Composable
 internal fun TabLabel(title: String) {
