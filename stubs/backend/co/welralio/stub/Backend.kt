@@ -465,6 +465,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     }
     // endregion
 
+    init { operationsRoutes() }
+
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

@@ -21,10 +21,10 @@ import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModul
 //import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
 //import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
 //import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
-//import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
-//import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
-//import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
-//import co.welralio.app.ui.screen.operations.wallet.WalletViewModel_HiltModules;
+import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
+import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
+import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
+import co.welralio.app.ui.screen.operations.wallet.WalletViewModel_HiltModules;
 //import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
 
 import dagger.Binds;
@@ -135,9 +135,9 @@ public final class MyApplication_HiltComponents {
 
   @Subcomponent(
       modules = {
-          // AuditsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          AuditsViewModel_HiltModules.KeyModule.class,
           AuthActivityViewModel_HiltModules.KeyModule.class,
-          // CommandsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          CommandsViewModel_HiltModules.KeyModule.class,
           // CommunicationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // DevicesFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // DevicesOptionViewModel_HiltModules.KeyModule.class,  (not in the build yet)
@@ -151,9 +151,9 @@ public final class MyApplication_HiltComponents {
           ViewModelCBuilderModule.class,
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
           // ReportsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // SessionsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          SessionsViewModel_HiltModules.KeyModule.class,
           // UserActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // WalletViewModel_HiltModules.KeyModule.class  (not in the build yet)
+          WalletViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -178,9 +178,9 @@ public final class MyApplication_HiltComponents {
 
   @Subcomponent(
       modules = {
-          // AuditsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          AuditsViewModel_HiltModules.BindsModule.class,
           AuthActivityViewModel_HiltModules.BindsModule.class,
-          // CommandsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          CommandsViewModel_HiltModules.BindsModule.class,
           // CommunicationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // DevicesFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // DevicesOptionViewModel_HiltModules.BindsModule.class,  (not in the build yet)
@@ -192,9 +192,9 @@ public final class MyApplication_HiltComponents {
           // MyViewModelModule.class,  (not in the build yet)
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
           // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // SessionsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          SessionsViewModel_HiltModules.BindsModule.class,
           // UserActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // WalletViewModel_HiltModules.BindsModule.class  (not in the build yet)
+          WalletViewModel_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped

@@ -33,6 +33,18 @@ fun KojaNavHost(
         composable(TopLevelDestination.AccountScreen.route) {
             NavGraphHostKojaNavHostClosure1x3(navController)(this, it)
         }
+        composable(ScreenDestination.WalletScreen.route) {
+            NavGraphHostKojaNavHostClosure1x6(navController)(this, it)
+        }
+        composable(ScreenDestination.CommandsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x7(navController)(this, it)
+        }
+        composable(ScreenDestination.AuditsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x8(navController)(this, it)
+        }
+        composable(ScreenDestination.SessionsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x9(navController)(this, it)
+        }
         /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
             Coming()
@@ -43,14 +55,6 @@ fun KojaNavHost(
             content = NavGraphHostKojaNavHostClosure1x4(navController))
         composable(ScreenDestination.MessagesScreen.route,
             content = NavGraphHostKojaNavHostClosure1x5(navController))
-        composable(ScreenDestination.WalletScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x6(navController))
-        composable(ScreenDestination.CommandsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x7(navController))
-        composable(ScreenDestination.AuditsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x8(navController))
-        composable(ScreenDestination.SessionsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x9(navController))
         composable(ScreenDestination.RoutingDetailsScreen.route) {
             RoutingDetailsScreen(title = ScreenDestination.RoutingDetailsScreen.route, onBackPressed = {navController.popBackStack()})
         }

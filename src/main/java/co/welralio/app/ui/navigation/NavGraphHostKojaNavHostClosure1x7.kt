@@ -7,13 +7,13 @@ import androidx.navigation.NavHostController
 import co.welralio.app.ui.screen.operations.commands.CommandsScreen
 
 internal class NavGraphHostKojaNavHostClosure1x7(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        CommandsScreen(onNextClick = { navController.popBackStack() })
+        CommandsScreen(onBackClick = { navController.popBackStack() })
     }
 
 }

@@ -7,13 +7,13 @@ import androidx.navigation.NavHostController
 import co.welralio.app.ui.screen.operations.audits.AuditsScreen
 
 internal class NavGraphHostKojaNavHostClosure1x8(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        AuditsScreen(onNextClick = { navController.popBackStack() })
+        AuditsScreen(onBackClick = { navController.popBackStack() })
     }
 
 }

@@ -7,13 +7,13 @@ import androidx.navigation.NavHostController
 import co.welralio.app.ui.screen.operations.sessions.SessionsScreen
 
 internal class NavGraphHostKojaNavHostClosure1x9(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        SessionsScreen(onNextClick = { navController.popBackStack() })
+        SessionsScreen(onBackClick = { navController.popBackStack() })
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 val appPrimaryLightColor = Color(0xFF1971C2)
 val appSecondaryLightColor = Color(0xFF339AF0)
 val AppTertiaryLightColor = Color(0xFFFFFFFF)
+val whiteColor = Color(0xFFFFFFFF)
 
 val appSnackBarBackgroundSuccess = Color(0xFF4CAF50)
 val appSnackBarBackgroundError = Color(0xFFFF5722)

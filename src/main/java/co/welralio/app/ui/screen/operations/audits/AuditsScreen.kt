@@ -47,6 +47,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import co.welralio.app.R
 import co.welralio.app.data.model.audits.AuditsData
+import co.welralio.app.ui.component.common.AppSnackBarTertiaryResponseMessageTypeThree
 import co.welralio.app.ui.theme.appSecondaryLightColor
 import co.welralio.app.ui.theme.gradientBrushAppBar
 import co.welralio.app.utils.extension.mirror
@@ -170,7 +171,7 @@ private fun AuditsBody(
             .fillMaxSize()
             .padding(horizontal = 15.dp, vertical = 20.dp)
     ) {
-        val filteredList = model.customFilteredAudits
+        val filteredList = model.getCustomFilteredAudits()
         val audits = screenState.lazyPagingAudit
         when {
             screenState.enableCustomSearchFilterList && filteredList != null -> {
@@ -283,4 +284,22 @@ private fun LazyListScope.Error(
             }
         }
     }
+}
+
+@Composable
+private fun bottomSheetSnackbar(screenState: AuditsUiState) {
+    AppSnackBarTertiaryResponseMessageTypeThree(screenState.status, screenState.message) {}
+}
+
+private fun retryAudits(lazyPagingItems: LazyPagingItems<AuditsData>) {
+    lazyPagingItems.retry()
+}
+
+private fun topBarFilter(model: AuditsViewModel) {
+    model.toggleBottomSheet("filter")
+}
+
+@Composable
+private fun auditsRecordItem(auditsItems: LazyPagingItems<AuditsData>, index: Int) {
+    auditsItems[index]?.let { AuditsCardComponent(index, it) }
 }

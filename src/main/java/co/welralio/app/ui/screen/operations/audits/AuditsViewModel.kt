@@ -13,6 +13,7 @@ import co.welralio.app.data.local.AppListDevices
 import co.welralio.app.data.model.audits.AuditsData
 import co.welralio.app.data.repository.user.RemoteUserRepository
 import co.welralio.app.utils.calender.CalendarController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AuditsViewModel @Inject constructor(
     private val contextRef: WeakReference<Context>,
     private val userRepository: RemoteUserRepository,
@@ -34,16 +36,16 @@ class AuditsViewModel @Inject constructor(
 
     init {
         getUserData()
-        getDefaultFilteredAudits()
     }
 
-    fun toggleBottomSheet(type: String) {
+    fun toggleBottomSheet(type: String?) {
         _uiState.value.showBottomSheet.value = !_uiState.value.showBottomSheet.value
     }
 
     fun getUserData() {
         viewModelScope.launch {
             _uiState.update { state -> state.copy(userId = dataStore.userModel().first()?.id) }
+            getDefaultFilteredAudits()
         }
     }
 
@@ -56,14 +58,14 @@ class AuditsViewModel @Inject constructor(
         ).cachedIn(viewModelScope)
         _uiState.update { state ->
             state.copy(
-                pagingData = pagingData
+                lazyPagingAudit = pagingData
             )
         }
     }
 
     // Returns null when none of the filters is set.
-    fun getCustomFilteredAudits(): Flow<PagingData<AuditsData?>>? {
-        _uiState.update { state -> state.copy(isFiltering = true) }
+    fun getCustomFilteredAudits(): Flow<PagingData<AuditsData>>? {
+        _uiState.update { state -> state.copy(enableCustomSearchFilterList = true) }
 
         val filterQuerySearch =
             if (_uiState.value.querySearch.value != "") _uiState.value.querySearch.value else null
@@ -113,7 +115,7 @@ class AuditsViewModel @Inject constructor(
             state.copy(
                 querySearch = mutableStateOf(""),
                 typeAudits = mutableStateOf(""),
-                isFiltering = false,
+                enableCustomSearchFilterList = false,
                 defaultFromDateText = mutableStateOf(""),
                 defaultToDateText = mutableStateOf("")
             )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,9 +20,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import co.welralio.app.R
 import co.welralio.app.config.direction.AppDirection
+import co.welralio.app.data.local.AppListDevices
+import co.welralio.app.ui.screen.operations.FilterSelectField
+import co.welralio.app.ui.screen.operations.FilterTextField
 import co.welralio.app.ui.theme.appPrimaryLightColor
 
 @Composable
@@ -106,4 +113,29 @@ private fun Body(
     }
 }
     }
+}
+
+/** The filter: the target searched for and the activity type. */
+@Composable
+private fun AuditsSummaryItem(state: AuditsUiState) {
+    val context = LocalContext.current
+    Column(modifier = Modifier.fillMaxWidth().padding(bottom = 80.dp)) {
+        FilterTextField(stringResource(R.string.search), state.querySearch.value) { state.querySearch.value = it }
+        FilterSelectField(stringResource(R.string.activity_type), AppListDevices.auditsDevicesActivity(context).values, state.typeAudits)
+    }
+}
+
+@Composable
+private fun RowScope.AuditsFirstButtonLabel() = BottomSheetAuditsComposables.lambda1(this)
+
+@Composable
+private fun RowScope.AuditsSecondButtonLabel() = BottomSheetAuditsComposables.lambda2(this)
+
+private fun firstButtonClick(model: AuditsViewModel) {
+    model.clearFilterList()
+}
+
+private fun secondButtonClick(model: AuditsViewModel) {
+    model.toggleBottomSheet("")
+    model.getCustomFilteredAudits()
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,7 +42,7 @@ fun BottomSheetCommandsScreen(
 private fun Body(viewModel: CommandsViewModel, uiState: CommandsUiState) {
     Column {
         LazyColumn {
-            item(content = BottomSheetCommandsScreenBodyClosure1x1x1(uiState))
+            item { BottomSheetCommandsScreenBodyClosure1x1x1(uiState)(this) }
         }
     }
 
@@ -87,3 +88,9 @@ private fun Body(viewModel: CommandsViewModel, uiState: CommandsUiState) {
         }
     }
 }
+
+@Composable
+private fun RowScope.firstButtonLabel() = ComposableSingletons.BottomSheetCommandsScreen.lambda1(this)
+
+@Composable
+private fun RowScope.secondButtonLabel() = ComposableSingletons.BottomSheetCommandsScreen.lambda2(this)

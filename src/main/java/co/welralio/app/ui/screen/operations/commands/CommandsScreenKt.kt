@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronLeft
@@ -42,6 +44,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import co.welralio.app.R
 import co.welralio.app.data.model.commands.CommandsData
+import co.welralio.app.ui.component.common.AppSnackBarTertiaryResponseMessageTypeThree
 import co.welralio.app.ui.theme.appSecondaryLightColor
 import co.welralio.app.ui.theme.gradientBrushAppBar
 import co.welralio.app.utils.extension.mirror
@@ -168,8 +171,8 @@ private fun CommandsBody(model: CommandsViewModel, state: CommandsUiState) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (state.enableCustomSearchFilterList && model.customFilteredCommands != null) {
-            val lazyPagingItems = model.customFilteredCommands!!.collectAsLazyPagingItems()
+        if (state.enableCustomSearchFilterList && model.getCustomFilteredCommands() != null) {
+            val lazyPagingItems = model.getCustomFilteredCommands()!!.collectAsLazyPagingItems()
             listCommandsRecord(model, state, lazyPagingItems)
         } else {
             state.lazyPagingCommand?.let { commands ->
@@ -269,4 +272,17 @@ private fun Error(
             }
         }
     }
+}
+
+@Composable
+private fun BottomSheetSnackbar(state: CommandsUiState, data: SnackbarData) {
+    AppSnackBarTertiaryResponseMessageTypeThree(state.status, state.message) {}
+}
+
+@Composable
+private fun LazyItemScope.LoadingIndicator() = ComposableSingletons.CommandsScreenKt.lambda1(this)
+
+@Composable
+private fun LazyPagingItems<CommandsData>.CommandRecordItem(index: Int) {
+    this[index]?.let { CommandsCardComponent(index, it) }
 }

@@ -36,10 +36,9 @@ class CommandsViewModel @Inject constructor(
 
     init {
         getUserData()
-        getDefaultFilteredCommands()
     }
 
-    fun toggleBottomSheet(type: String) {
+    fun toggleBottomSheet(type: String?) {
         _uiState.value.showBottomSheet.value = !_uiState.value.showBottomSheet.value
     }
 
@@ -58,7 +57,7 @@ class CommandsViewModel @Inject constructor(
                     done = true
                 }
             }
-
+            getDefaultFilteredCommands()
         }
 
     }
@@ -66,22 +65,22 @@ class CommandsViewModel @Inject constructor(
 
     private fun getDefaultFilteredCommands() {
         val o = userRepository.getPaginationCommands(
-            UserId = _uiState.value.userId.toString(),
-            From = null,
-            To = null,
-            IMEIs = null,
-            model = null,
-            pageNumber = "25",
-            pageSize = "1",
-            commandTypeText = null,
-            commandTypeValue = null,
+            id = _uiState.value.userId.toString(),
+            from = null,
+            to = null,
+            orderBy = null,
+            orderType = null,
+            page = "1",
+            perPage = "25",
+            query = null,
+            type = null,
         ).cachedIn(viewModelScope)
 
 
         var done = false
         while (!done) {
             val oldVal = _uiState.value
-            val userMock = oldVal.copy(commandsPagingData = o)
+            val userMock = oldVal.copy(lazyPagingCommand = o)
             if (_uiState.compareAndSet(oldVal, userMock)) {
                 done = true
             }
@@ -92,7 +91,7 @@ class CommandsViewModel @Inject constructor(
         var done = false
         while (!done) {
             val oldVal = _uiState.value
-            val userMock = oldVal.copy(customFilterEnabled = true)
+            val userMock = oldVal.copy(enableCustomSearchFilterList = true)
             if (_uiState.compareAndSet(oldVal, userMock)) {
                 done = true
             }
@@ -132,15 +131,15 @@ class CommandsViewModel @Inject constructor(
         }
 
         return userRepository.getPaginationCommands(
-            UserId = _uiState.value.userId.toString(),
-            From = from,
-            To = to,
-            IMEIs = null,
-            model = null,
-            pageNumber = "1",
-            pageSize = "25",
-            commandTypeText = imei,
-            commandTypeValue = commandType,
+            id = _uiState.value.userId.toString(),
+            from = from,
+            to = to,
+            orderBy = null,
+            orderType = null,
+            page = "1",
+            perPage = "25",
+            query = imei,
+            type = commandType,
         )
             .cachedIn(viewModelScope)
 
@@ -154,7 +153,7 @@ class CommandsViewModel @Inject constructor(
             val userMock = oldVal.copy(
                 imeiSearch = mutableStateOf(""),
                 typeCommands = mutableStateOf(""),
-                customFilterEnabled = false,
+                enableCustomSearchFilterList = false,
                 defaultFromDateText = mutableStateOf(""),
                 defaultToDateText = mutableStateOf("")
             )

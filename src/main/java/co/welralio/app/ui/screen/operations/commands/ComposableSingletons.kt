@@ -31,7 +31,7 @@ object ComposableSingletons {
 
     }
 
-    object BottomSheetCommandsScreenKt {
+    object BottomSheetCommandsScreen {
         internal val lambda1: @Composable RowScope.() -> Unit =
             {
                 Text(

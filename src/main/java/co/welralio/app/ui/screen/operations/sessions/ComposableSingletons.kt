@@ -12,7 +12,7 @@ import co.welralio.app.ui.theme.appSecondaryLightColor
 
 @Suppress("ktlint:standard:property-naming")
 object ComposableSingletons {
-    object SessionsScreenKt {
+    object SessionsScreen {
         // Loading indicator shown as a list item while more sessions are fetched
         @Suppress("ktlint:standard:backing-property-naming")
         val `lambda-1`: @Composable LazyItemScope.() -> Unit = {

@@ -208,9 +208,9 @@ fun SessionCardComponent(
         if (deletedDialog) {
 
             CustomArcShapeDialog(
-                content = stringResource(R.string.delete_user_dialog_text),
-                "",
-                onDismiss = { reason ->
+                title = stringResource(R.string.delete_user_dialog_text),
+                des = "",
+                onClick = { reason ->
                     if (reason == "delete") {
                         viewModel.deleteSessions(data.id.toString(), context)
                         data.deleted = true

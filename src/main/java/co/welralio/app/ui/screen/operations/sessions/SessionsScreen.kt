@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -250,3 +251,13 @@ private fun LazyListScope.Error(
         }
     }
 }
+
+private val sessionsLoadingContent: @Composable LazyItemScope.() -> Unit = ComposableSingletons.SessionsScreen.`lambda-1`
+
+private val LazyPagingItems<SessionsData>.sessionsRecordKey: (Int) -> Any
+    get() = { index -> peek(index)?.id ?: index }
+
+private fun LazyPagingItems<SessionsData>.listSessionsRecordItem(model: SessionsViewModel): @Composable LazyItemScope.(Int) -> Unit =
+    { index -> this@listSessionsRecordItem[index]?.let { SessionCardComponent(index, it, model) } }
+
+private fun LazyPagingItems<SessionsData>.errorRetryAction(): () -> Unit = { retry() }

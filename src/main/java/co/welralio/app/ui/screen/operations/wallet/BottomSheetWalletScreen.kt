@@ -56,7 +56,7 @@ private fun FilterBody(
 ) {
     Column {
         LazyColumn {
-            item(content = BottomSheetWalletScreenFilterBodyClosure1x1x1(state))
+            item { BottomSheetWalletScreenFilterBodyClosure1x1x1(state)(this) }
         }
     }
 
@@ -117,7 +117,7 @@ private fun TransferBody(
     Column {
 
         LazyColumn {
-            item(content = BottomSheetWalletScreenTransferBodyClosure1x1x1(state, focusedSection))
+            item { BottomSheetWalletScreenTransferBodyClosure1x1x1(state, focusedSection)(this) }
         }
     }
 
@@ -177,7 +177,7 @@ private fun ChargeWallet(
     Column {
 
         LazyColumn {
-            item(content = BottomSheetWalletScreenChargeWalletClosure1x1x1x1(accNetworkAmount))
+            item { BottomSheetWalletScreenChargeWalletClosure1x1x1x1(accNetworkAmount)(this) }
         }
     }
 

@@ -17,9 +17,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExtendedFloatingActionButton
+import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronLeft
@@ -52,6 +54,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import co.welralio.app.R
 import co.welralio.app.data.model.wallet.WalletData
+import co.welralio.app.ui.component.common.AppSnackBarTertiaryResponseMessageTypeThree
 import co.welralio.app.ui.theme.appPrimaryLightColor
 import co.welralio.app.ui.theme.appSecondaryLightColor
 import co.welralio.app.utils.extension.mirror
@@ -171,7 +174,7 @@ private fun BottomSheet(
                         screenHeight - 110.dp,
                     )
                 ) {
-                    BottomSheetWalletScreen(model = model, state = state)
+                    BottomSheetWalletScreen(model, state)
 
                     SnackbarHost(
                         hostState = model.snackBarHostState,
@@ -319,8 +322,8 @@ private fun WalletBody(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        if (state.enableCustomSearchFilterList && model.customFilteredWallet != null) {
-            val customFilteredUserData = model.customFilteredWallet!!.collectAsLazyPagingItems()
+        if (state.enableCustomSearchFilterList && model.getCustomFilteredWallet() != null) {
+            val customFilteredUserData = model.getCustomFilteredWallet()!!.collectAsLazyPagingItems()
             listWalletRecord(model, state, customFilteredUserData)
         } else {
 
@@ -451,3 +454,32 @@ private fun Error(
 
     }
 }
+
+@Composable
+private fun fabText1() = stringResource(R.string.increase)
+
+@Composable
+private fun fabIcon2() = ComposableSingletons.WalletScreen.lambda_2()
+
+@Composable
+private fun fabText3() = stringResource(R.string.transfer)
+
+@Composable
+private fun fabIcon4() = ComposableSingletons.WalletScreen.lambda_4()
+
+/** Charge the wallet. */
+private fun fabAction1(viewModel: WalletViewModel) = viewModel.toggleBottomSheet("buy")
+
+/** Transfer to a sub-user. */
+private fun fabAction2(viewModel: WalletViewModel) = viewModel.toggleBottomSheet("transfer")
+
+@Composable
+private fun LazyItemScope.loadingContent() = ComposableSingletons.WalletScreen.lambda_5(this)
+
+@Composable
+private fun snackbarContent(snackbarData: SnackbarData, state: WalletUiState) {
+    AppSnackBarTertiaryResponseMessageTypeThree(state.status, state.message) {}
+}
+
+@Composable
+private fun WalletRecordItem(item: WalletData, index: Int) = WalletCardComponent(index, item)

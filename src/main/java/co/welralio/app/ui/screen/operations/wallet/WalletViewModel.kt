@@ -17,6 +17,7 @@ import co.welralio.app.data.model.wallet.WalletData
 import co.welralio.app.data.repository.user.RemoteUserRepository
 import co.welralio.app.ui.screen.base.devices.DevicesFragmentUiState
 import co.welralio.app.utils.calender.CalendarController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -35,13 +36,14 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WalletViewModel @Inject constructor(
-    private val contextRef: WeakReference<Context>,
+    internal val contextRef: WeakReference<Context>,
     private val userRepository: RemoteUserRepository,
-    private val dataStore : DataStoreController
+    internal val dataStore : DataStoreController
     ): ViewModel() {
 
-    private val _uiState = MutableStateFlow(WalletUiState())
+    internal val _uiState = MutableStateFlow(WalletUiState())
     val uiState : StateFlow<WalletUiState> = _uiState.asStateFlow()
     val snackBarHostState = SnackbarHostState()
 
@@ -50,7 +52,6 @@ class WalletViewModel @Inject constructor(
 
     init {
         getUserData()
-        getDefaultFilteredWallet()
     }
 
     fun updatedUiState(){
@@ -70,7 +71,7 @@ class WalletViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 message = message,
-                snackBarStatus = status
+                status = status
             )
         }
         viewModelScope.launch {
@@ -83,11 +84,13 @@ class WalletViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     userId = dataStore.userModel().first()?.id,
-                    amountOfUser = dataStore.userModel().first().stringAmount,
-                    userRole = dataStore.userModel().first()?.role.toString(),
-                    userParent = dataStore.userModel().first()?.parent
+                    balance = dataStore.userModel().first().stringAmount,
+                    role = dataStore.userModel().first()?.role.toString(),
+                    parent = dataStore.userModel().first()?.parent
                 )
             }
+            getDefaultFilteredWallet()
+            getSubUser()
         }
     }
 
@@ -95,7 +98,7 @@ class WalletViewModel @Inject constructor(
         val result = userRepository.getPaginationWallet(_uiState.value.userId.toString() ,  null , null , null  , null , null, "1" , "25" , null).cachedIn(viewModelScope)
         _uiState.update {
             it.copy(
-                getWallet = result
+                lazyPagingWallet = result
             )
         }
     }
@@ -103,7 +106,7 @@ class WalletViewModel @Inject constructor(
     fun getCustomFilteredWallet(): Flow<PagingData<WalletData>>? {
         _uiState.update {
             it.copy(
-                isLoading = true
+                enableCustomSearchFilterList = true
             )
         }
         val typeTransTranslate = AppList.transactionTypesPersianTranslate(contextRef.get()!!).filterValues {
@@ -134,7 +137,7 @@ class WalletViewModel @Inject constructor(
             it.copy(
                 defaultFromDateText = mutableStateOf(""),
                 defaultToDateText = mutableStateOf(""),
-                isLoading = false,
+                enableCustomSearchFilterList = false,
                 transactionTypesPersianTranslate = mutableStateOf(""),
                 transactionActionTypesPersianTranslate = mutableStateOf("")
             )

@@ -10,7 +10,7 @@ internal class WalletViewModelGetSubUserClosure1x1(private val model: WalletView
     override suspend fun emit(value: Response<SubUserModel>?) {
         if (value != null && value.isSuccessful && value.code() == 200 && value.body() != null) {
             model._uiState.update {
-                it.copy(subUserModel = value.body()!!.result)
+                it.copy(listSubUserResult = value.body()!!.result)
             }
         }
     }

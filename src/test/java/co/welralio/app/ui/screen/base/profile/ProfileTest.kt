@@ -34,7 +34,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -267,9 +266,8 @@ class ProfileTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://cafebazaar.ir/app/co.welralio.app"))
-        // The wallet's screen comes with another issue: the hand-off asks the navigation for its route.
-        val handOff = assertThrows(IllegalArgumentException::class.java) { menu("Wallet") }
-        assertTrue(handOff.message, handOff.message!!.contains("WalletScreen"))
+        menu("Wallet")
+        waitFor(hasText("Transfer") and hasClickAction())
     }
 
     @Test
