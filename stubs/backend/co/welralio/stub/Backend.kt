@@ -465,6 +465,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     }
     // endregion
 
+    init { historyRoutes() }
     init { operationsRoutes() }
 
     private fun handle(exchange: HttpExchange) {

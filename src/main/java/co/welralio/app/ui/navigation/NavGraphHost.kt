@@ -6,6 +6,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import co.welralio.app.ui.screen.base.history.HistoryScreen
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
 /* not in the build yet:
 import co.welralio.app.ui.screen.reports.screen.RoutingDetailsScreen
@@ -45,10 +46,10 @@ fun KojaNavHost(
         composable(ScreenDestination.SessionsScreen.route) {
             NavGraphHostKojaNavHostClosure1x9(navController)(this, it)
         }
-        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
-            Coming()
+            HistoryScreen()
         }
+        /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.DevicesScreen.route,
             content = NavGraphHostKojaNavHostClosure1x2(navController))
         composable(ScreenDestination.NotificationsScreen.route,
