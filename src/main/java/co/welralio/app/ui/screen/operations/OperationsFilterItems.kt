@@ -16,8 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import co.welralio.app.ui.component.TimePickerComponent
 
-// The fields of the filter sheets of the wallet, commands and audits: a text and a choice from a list.
+// The fields of the filter sheets of the wallet, commands and audits: a text, a date and a choice from a list.
 
 @Composable
 internal fun FilterLabel(text: String) {
@@ -38,6 +39,15 @@ internal fun FilterTextField(label: String, value: String, onValueChange: (Strin
         modifier = Modifier.fillMaxWidth().padding(horizontal = 25.dp),
         singleLine = true
     )
+}
+
+/** A date picked from the calendar into [date] ("" for none). */
+@Composable
+internal fun FilterDateField(label: String, date: MutableState<String>, onValueChange: (String) -> Unit = {}) {
+    FilterLabel(label)
+    Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 25.dp)) {
+        TimePickerComponent(date, mainBackgroundColor = Color(0xFFEEEEEE), textColor = Color.Gray, onValueChange = onValueChange)
+    }
 }
 
 /** [selected] holds the label of the chosen option, "" for none; [onSelect] hears of each choice. */

@@ -11,9 +11,11 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import co.welralio.app.AppRun
 import org.junit.After
@@ -64,8 +66,8 @@ class OperationsTest {
         run.waitUntil { ++frames > 5 }
     }
 
-    /** The last text field: the sheet or the screen on top. */
-    private fun lastField() = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }
+    /** The last text field one can type in (the date fields open a calendar): the sheet's or the screen's on top. */
+    private fun lastField() = compose.onAllNodes(hasSetTextAction() and isEnabled()).let { it[it.fetchSemanticsNodes().size - 1] }
 
     /** Chooses [option] in the list field that shows [current]. */
     private fun choose(current: String, option: String) {
@@ -143,8 +145,7 @@ class OperationsTest {
         waitForText("The amount is more than the balance.")
         assertEquals(1500000, run.backend.user(1)!!["balance"].asInt)
 
-        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }
-            .performSemanticsAction(SemanticsActions.SetText) { it(androidx.compose.ui.text.AnnotatedString("400000")) }
+        lastField().performTextReplacement("400000")
         pause()
         click("Transfer", 1)
         waitForText("The amount was transferred.")

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import co.welralio.app.R
 import co.welralio.app.config.direction.AppDirection
 import co.welralio.app.data.local.AppListDevices
+import co.welralio.app.ui.screen.operations.FilterDateField
 import co.welralio.app.ui.screen.operations.FilterSelectField
 import co.welralio.app.ui.screen.operations.FilterTextField
 import co.welralio.app.ui.theme.appPrimaryLightColor
@@ -115,13 +116,15 @@ private fun Body(
     }
 }
 
-/** The filter: the target searched for and the activity type. */
+/** The filter: the target searched for, the activity type and the dates. */
 @Composable
 private fun AuditsSummaryItem(state: AuditsUiState) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth().padding(bottom = 80.dp)) {
         FilterTextField(stringResource(R.string.search), state.querySearch.value) { state.querySearch.value = it }
         FilterSelectField(stringResource(R.string.activity_type), AppListDevices.auditsDevicesActivity(context).values, state.typeAudits)
+        FilterDateField(stringResource(R.string.from_date), state.defaultFromDateText)
+        FilterDateField(stringResource(R.string.to_date), state.defaultToDateText)
     }
 }
 

@@ -11,10 +11,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.welralio.app.R
 import co.welralio.app.data.local.AppListDevices
+import co.welralio.app.ui.screen.operations.FilterDateField
 import co.welralio.app.ui.screen.operations.FilterSelectField
 import co.welralio.app.ui.screen.operations.FilterTextField
 
-/** The filter: the IMEI of the device and the command type. */
+/** The filter: the IMEI of the device, the command type and the dates. */
 internal class BottomSheetCommandsScreenBodyClosure1x1x1(
     private val uiState: CommandsUiState
 ) : @Composable (LazyItemScope) -> Unit {
@@ -27,6 +28,8 @@ internal class BottomSheetCommandsScreenBodyClosure1x1x1(
                 AppListDevices.commandsTypePersianTranslate(LocalContext.current).values,
                 uiState.typeCommands
             )
+            FilterDateField(stringResource(R.string.from_date), uiState.defaultFromDateText)
+            FilterDateField(stringResource(R.string.to_date), uiState.defaultToDateText)
         }
     }
 }

@@ -12,9 +12,10 @@ import androidx.compose.ui.unit.dp
 import co.welralio.app.R
 import co.welralio.app.data.local.AppList
 import co.welralio.app.data.local.AppListDevices
+import co.welralio.app.ui.screen.operations.FilterDateField
 import co.welralio.app.ui.screen.operations.FilterSelectField
 
-/** The filter: the transaction type and the operation type. */
+/** The filter: the transaction type, the operation type and the dates. */
 internal class BottomSheetWalletScreenFilterBodyClosure1x1x1(
     private val uiState: WalletUiState
 ) : @Composable (LazyItemScope) -> Unit {
@@ -32,6 +33,8 @@ internal class BottomSheetWalletScreenFilterBodyClosure1x1x1(
                 AppListDevices.transactionActionTypesPersianTranslate(context).values,
                 uiState.transactionActionTypesPersianTranslate
             )
+            FilterDateField(stringResource(R.string.from_date), uiState.defaultFromDateText, BottomSheetWalletScreenFilterBodyClosure1x1x1x3x1x1)
+            FilterDateField(stringResource(R.string.to_date), uiState.defaultToDateText, BottomSheetWalletScreenFilterBodyClosure1x1x1x4x1x1)
         }
     }
 }
