@@ -54,8 +54,14 @@ class ProfileTest {
 
     private val run = AppRun(compose)
 
+    private var main: ActivityScenario<Activity>? = null
+
+    /** Closes the main screen too: its animations would keep the next test's Compose from getting idle. */
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        main?.close()
+        run.stop()
+    }
 
     private fun waitFor(matcher: SemanticsMatcher) =
         run.waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
@@ -131,9 +137,9 @@ class ProfileTest {
         field(1).performTextInput(password)
         loginIcons = compose.onAllNodes(editButton).fetchSemanticsNodes().size
         click("Login")
-        val main = run.nextStarted()
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        ActivityScenario.launch<Activity>(main)
+        val next = run.nextStarted()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        main = ActivityScenario.launch<Activity>(next)
         click("Account tab")
     }
 
