@@ -1,6 +1,6 @@
 // Stand-in endpoints of the operations screens: the wallet (history, transfer to a sub-user, charge by a payment
 // link that stays unpaid), the history of the commands sent, the audits and the sessions. Records live in the
-// store ("wallet", "commands", "audits", "sessions", "payments").
+// store ("wallet", "commands", "audits", "sessions", "payments"). The sub-users to transfer to come from UsersRoutes.
 package co.welralio.stub
 
 import com.google.gson.JsonArray
@@ -75,19 +75,6 @@ internal fun Backend.operationsRoutes() {
                 })
                 ok(JsonObject().apply { addProperty("url", "https://pay.example/wallet/${payment["id"].asInt}") })
             }
-        }
-    }
-    route("GET", "user/{id}/sub_users") { req ->
-        own(req) { user ->
-            ok(JsonArray().apply {
-                subUsers(user["id"].asInt).forEach { sub ->
-                    add(JsonObject().apply {
-                        addProperty("id", sub["id"].asInt)
-                        addProperty("role", sub["role"].asString)
-                        addProperty("username", sub["username"].asString)
-                    })
-                }
-            })
         }
     }
     route("GET", "user/{id}/commands") { req ->

@@ -1,22 +1,18 @@
 package co.welralio.app.ui.screen.operations
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.OutlinedTextField
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import co.welralio.app.ui.component.TimePickerComponent
+import co.welralio.app.ui.component.common.AppDropDownMenuLocalList
 
 // The fields of the filter sheets of the wallet, commands and audits: a text, a date and a choice from a list.
 
@@ -50,31 +46,19 @@ internal fun FilterDateField(label: String, date: MutableState<String>, onValueC
     }
 }
 
-/** [selected] holds the label of the chosen option, "" for none; [onSelect] hears of each choice. */
+/** A choice from [options] (key to label) in the app's drop-down; [selected] holds the chosen label, "" for none. */
 @Composable
-internal fun FilterSelectField(
-    label: String,
-    options: Collection<String>,
-    selected: MutableState<String>,
-    onSelect: (String) -> Unit = {}
-) {
-    val expanded = remember { mutableStateOf(false) }
+internal fun FilterSelectField(label: String, options: Map<String, String>, selected: MutableState<String>) {
     FilterLabel(label)
     Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 25.dp)) {
-        Text(
-            text = selected.value.ifEmpty { "-" },
-            modifier = Modifier.fillMaxWidth().clickable { expanded.value = true }.padding(vertical = 10.dp),
-            color = Color.Black,
-            style = MaterialTheme.typography.bodyMedium
+        AppDropDownMenuLocalList(
+            selectedItem = selected,
+            list = options.toMutableMap(),
+            backgroundColor = Color(0xFFEEEEEE),
+            textColor = Color.White,
+            iconColor = Color.Gray,
+            onItemSelected = { selected.value = options[it].orEmpty() },
+            onMenuDismissed = {}
         )
-        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-            options.forEach { option ->
-                DropdownMenuItem(text = { Text(option) }, onClick = {
-                    selected.value = option
-                    expanded.value = false
-                    onSelect(option)
-                })
-            }
-        }
     }
 }

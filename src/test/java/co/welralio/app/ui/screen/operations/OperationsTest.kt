@@ -69,9 +69,9 @@ class OperationsTest {
     /** The last text field one can type in (the date fields open a calendar): the sheet's or the screen's on top. */
     private fun lastField() = compose.onAllNodes(hasSetTextAction() and isEnabled()).let { it[it.fetchSemanticsNodes().size - 1] }
 
-    /** Chooses [option] in the list field that shows [current]. */
-    private fun choose(current: String, option: String) {
-        click(current)
+    /** Chooses [option] in the drop-down [index] of the sheet. */
+    private fun choose(index: Int, option: String) {
+        click(hasContentDescription("ArrowDropDown") and hasClickAction(), index)
         click(option)
     }
 
@@ -109,7 +109,7 @@ class OperationsTest {
         waitForText("1,500,000 Rial")
         waitForText("Deposit")
         assertEquals(2, count(hasText("Withdraw")))
-        filter("Apply") { choose("-", "Withdraw") }
+        filter("Apply") { choose(0, "Withdraw") }
         run.waitUntil { count(hasText("Deposit")) == 0 && count(hasText("Renew device")) == 1 }
     }
 
@@ -139,7 +139,7 @@ class OperationsTest {
         click("Transfer")
         waitForText("Amount")
         lastField().performTextInput("2000000")
-        choose("-", "koja")
+        choose(0, "koja")
         pause()
         click("Transfer", 1)
         waitForText("The amount is more than the balance.")
@@ -169,7 +169,7 @@ class OperationsTest {
         open("Audits")
         waitForText("koja")
         waitForText("Van 7")
-        filter("Search") { choose("-", "Device edit") }
+        filter("Search") { choose(0, "Device edit") }
         run.waitUntil { count(hasText("koja")) == 0 && count(hasText("Van 7")) == 1 }
     }
 

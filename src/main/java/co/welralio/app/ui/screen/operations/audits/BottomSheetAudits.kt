@@ -122,7 +122,7 @@ private fun AuditsSummaryItem(state: AuditsUiState) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth().padding(bottom = 80.dp)) {
         FilterTextField(stringResource(R.string.search), state.querySearch.value) { state.querySearch.value = it }
-        FilterSelectField(stringResource(R.string.activity_type), AppListDevices.auditsDevicesActivity(context).values, state.typeAudits)
+        FilterSelectField(stringResource(R.string.activity_type), AppListDevices.auditsDevicesActivity(context), state.typeAudits)
         FilterDateField(stringResource(R.string.from_date), state.defaultFromDateText)
         FilterDateField(stringResource(R.string.to_date), state.defaultToDateText)
     }

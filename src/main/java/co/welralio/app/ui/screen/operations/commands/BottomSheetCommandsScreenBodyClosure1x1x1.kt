@@ -25,7 +25,7 @@ internal class BottomSheetCommandsScreenBodyClosure1x1x1(
             FilterTextField(stringResource(R.string.imei), uiState.imeiSearch.value, BottomSheetCommandsScreenBodyClosure1x1x1x1x1x1x1(uiState))
             FilterSelectField(
                 stringResource(R.string.order_type),
-                AppListDevices.commandsTypePersianTranslate(LocalContext.current).values,
+                AppListDevices.commandsTypePersianTranslate(LocalContext.current),
                 uiState.typeCommands
             )
             FilterDateField(stringResource(R.string.from_date), uiState.defaultFromDateText)

@@ -25,12 +25,12 @@ internal class BottomSheetWalletScreenFilterBodyClosure1x1x1(
         Column(modifier = Modifier.fillMaxWidth().padding(bottom = 80.dp)) {
             FilterSelectField(
                 stringResource(R.string.transaction_type),
-                AppList.transactionTypesPersianTranslate(context).values,
+                AppList.transactionTypesPersianTranslate(context),
                 uiState.transactionTypesPersianTranslate
             )
             FilterSelectField(
                 stringResource(R.string.operation_type),
-                AppListDevices.transactionActionTypesPersianTranslate(context).values,
+                AppListDevices.transactionActionTypesPersianTranslate(context),
                 uiState.transactionActionTypesPersianTranslate
             )
             FilterDateField(stringResource(R.string.from_date), uiState.defaultFromDateText, BottomSheetWalletScreenFilterBodyClosure1x1x1x3x1x1)

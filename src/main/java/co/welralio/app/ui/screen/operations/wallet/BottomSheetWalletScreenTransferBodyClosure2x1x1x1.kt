@@ -15,6 +15,7 @@ internal class BottomSheetWalletScreenTransferBodyClosure2x1x1x1(
         keyboardController?.hide()
         uiState.amountOfTransfer.value = ""
         userId.get()?.value = ""
+        uiState.subUserName.value = ""
         viewModel.toggleBottomSheet(null)
     }
 }
