@@ -473,6 +473,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
 
     init { usersRoutes() }
     init { historyRoutes() }
+    init { operationsRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {
