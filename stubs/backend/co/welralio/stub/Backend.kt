@@ -422,7 +422,9 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
         }
         route("PUT", "user/{id}/notifications") { req ->
             own(req) { user ->
-                user.add("notification_settings", req.body)
+                val settings = user["notification_settings"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+                req.body.entrySet().forEach { (key, value) -> settings.add(key, value) }
+                user.add("notification_settings", settings)
                 message(200, "The notification settings were saved.")
             }
         }
@@ -464,6 +466,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
         }
     }
     // endregion
+
+    init { devicesRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

@@ -10,7 +10,7 @@ import co.welralio.app.ui.screen.auth.AuthActivityViewModel_HiltModules;
 import co.welralio.app.ui.screen.auth.AuthActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.auth.PrimaryInitializeActivity_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity_GeneratedInjector;
-//import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel_HiltModules;
+import co.welralio.app.ui.screen.base.devices.DevicesFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation_GeneratedInjector;
 //import co.welralio.app.ui.screen.base.devices.live.LiveLocationViewModel_HiltModules;
@@ -139,7 +139,7 @@ public final class MyApplication_HiltComponents {
           AuthActivityViewModel_HiltModules.KeyModule.class,
           // CommandsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // CommunicationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // DevicesFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          DevicesFragmentViewModel_HiltModules.KeyModule.class,
           // DevicesOptionViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
@@ -182,7 +182,7 @@ public final class MyApplication_HiltComponents {
           AuthActivityViewModel_HiltModules.BindsModule.class,
           // CommandsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // CommunicationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // DevicesFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          DevicesFragmentViewModel_HiltModules.BindsModule.class,
           // DevicesOptionViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           // HistoryScreenViewModel_HiltModules.BindsModule.class,  (not in the build yet)

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
@@ -21,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Runs the app as it starts on a device: against a fresh stand-in backend, from [SplashScreenActivity],
@@ -51,6 +54,23 @@ class AppRun(private val compose: ComposeTestRule) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Frees Compose's shared main dispatcher (`AndroidUiDispatcher.Main`, a static that Paging Compose's lists run
+     * on) from the tests before: Robolectric drops their queued callbacks, and the dispatcher would wait for them
+     * forever, so a paged list would never load. Call it before [start] in tests of paged lists.
+     */
+    fun resetUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            field("choreographer").set(dispatcher, Choreographer.getInstance())
         }
     }
 

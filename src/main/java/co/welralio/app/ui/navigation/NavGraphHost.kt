@@ -33,12 +33,13 @@ fun KojaNavHost(
         composable(TopLevelDestination.AccountScreen.route) {
             NavGraphHostKojaNavHostClosure1x3(navController)(this, it)
         }
+        composable(TopLevelDestination.DevicesScreen.route) {
+            NavGraphHostKojaNavHostClosure1x2(navController)(this, it)
+        }
         /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
             Coming()
         }
-        composable(TopLevelDestination.DevicesScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x2(navController))
         composable(ScreenDestination.NotificationsScreen.route,
             content = NavGraphHostKojaNavHostClosure1x4(navController))
         composable(ScreenDestination.MessagesScreen.route,

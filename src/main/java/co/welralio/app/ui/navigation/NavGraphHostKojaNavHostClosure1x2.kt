@@ -9,14 +9,14 @@ import co.welralio.app.ui.screen.base.devices.screen.DevicesScreen
 
 internal class NavGraphHostKojaNavHostClosure1x2(
   private val navController : NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(
     screen : AnimatedContentScope,
     stack  : NavBackStackEntry
   ) {
     DevicesScreen { type ->
-      navController.appChangeScreen(route = type, data = emptyMap())
+      appChangeScreen(navController, type, emptyMap())
     }
   }
 }

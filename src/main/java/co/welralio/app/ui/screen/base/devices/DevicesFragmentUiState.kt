@@ -26,7 +26,7 @@ data class DevicesFragmentUiState(
     val username: String? = null,
 
     val enableCustomSearchFilterList: Boolean = false,
-    val listSubUserResult: List<SubUserResult> = ArrayList(),
+    val listSubUserResult: MutableList<SubUserResult> = ArrayList(),
 
     val devicesTypeForFilterScreen: MutableState<String> = mutableStateOf(""),
     val devicesTransactionTypeFilterScreen: MutableState<String> = mutableStateOf(""),
@@ -53,7 +53,7 @@ data class DevicesFragmentUiState(
     val devicesHaveSerial: MutableState<Boolean> = mutableStateOf(false),
     val devicesSerial: MutableState<String> = mutableStateOf(""),
 
-    var listDevicesServiceType: List<DevicesDetailsServiceTypes> = ArrayList(),
+    var listDevicesServiceType: MutableList<DevicesDetailsServiceTypes> = ArrayList(),
     var listDetailDevicesServiceType: MutableMap<String, String> = mutableMapOf(),
     val devicesServiceName: MutableState<String> = mutableStateOf(""),
     val generatePassword: MutableState<String> = mutableStateOf(""),

@@ -21,6 +21,7 @@ import co.welralio.app.data.repository.user.RemoteUserRepository
 import co.welralio.app.utils.calender.CalendarController
 import co.welralio.app.utils.generator.CommandsGenerator
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
@@ -47,6 +48,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@HiltViewModel
 class DevicesFragmentViewModel @Inject constructor(
     internal val contextRef: WeakReference<Context>,
     internal val devicesRepository: RemoteDevicesRepository,
@@ -64,10 +66,13 @@ class DevicesFragmentViewModel @Inject constructor(
         _search.asStateFlow().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
 
     init {
-        getUserData()
-        getSubUser()
+        // The user id comes from the data store: load it before the calls that name it
+        viewModelScope.launch {
+            getUserData()
+            getSubUser()
+            getDefaultFilteredDevices()
+        }
         loopData()
-        getDefaultFilteredDevices()
     }
 
     private val _refreshUiActions = MutableSharedFlow<DevicesFragmentUiState>()
@@ -82,7 +87,7 @@ class DevicesFragmentViewModel @Inject constructor(
     }
     fun onUpdateNotificationSettings(id: Int, value: Map<String, Boolean>) {
         viewModelScope.launch(Dispatchers.IO) {
-            remoteFcmRepository.updatePushNotification(id.toString(), value).collect(DevicesFragmentViewModelOnUpdateNotificationSettingsClosure1x1(this@DevicesFragmentViewModel, value))
+            remoteFcmRepository.updatePushNotification(_uiState.value.userId.toString(), value).collect(DevicesFragmentViewModelOnUpdateNotificationSettingsClosure1x1(this@DevicesFragmentViewModel, value))
         }
     }
 
@@ -114,7 +119,7 @@ class DevicesFragmentViewModel @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    search = false
+                    enableCustomSearchFilterList = false
                 )
             }
             _uiState.value.devicesTypeForFilterScreen.value = ""
@@ -148,8 +153,8 @@ class DevicesFragmentViewModel @Inject constructor(
     ) {
         _uiState.update {
             it.copy(
-                snackBarMessage = message,
-                snackBarStatus = status
+                message = message,
+                status = status
             )
         }
 
@@ -159,25 +164,23 @@ class DevicesFragmentViewModel @Inject constructor(
         }
     }
 
-    private fun getUserData() {
-        viewModelScope.launch {
-            while (true) {
-                val oldValue = _uiState.value
-                val id = dataStoreController.userModel().first()?.id
-                val firstName = dataStoreController.userModel().first()?.username
-                val unReadMessage = dataStoreController.userModel().first()?.messages ?: 0
-                val unReadAlerts = dataStoreController.userModel().first()?.alerts ?: 0
-                val newValue = oldValue.copy(
-                    userId = id,
-                    username = firstName,
-                    messages = unReadMessage,
-                    alert = unReadAlerts
-                )
+    private suspend fun getUserData() {
+        while (true) {
+            val oldValue = _uiState.value
+            val id = dataStoreController.userModel().first()?.id
+            val firstName = dataStoreController.userModel().first()?.username
+            val unReadMessage = dataStoreController.userModel().first()?.messages ?: 0
+            val unReadAlerts = dataStoreController.userModel().first()?.alerts ?: 0
+            val newValue = oldValue.copy(
+                userId = id,
+                username = firstName,
+                countMessage = unReadMessage,
+                countAlert = unReadAlerts
+            )
 
-                if (_uiState.compareAndSet(oldValue, newValue)) {
-                    Log.i("PaginationDevices", _uiState.value.userId.toString())
-                    break
-                }
+            if (_uiState.compareAndSet(oldValue, newValue)) {
+                Log.i("PaginationDevices", _uiState.value.userId.toString())
+                break
             }
         }
     }
@@ -186,7 +189,7 @@ class DevicesFragmentViewModel @Inject constructor(
         _uiState.value.listSubUserResult.add(
             0,
             SubUserResult(
-                userId = _uiState.value.userId ?: 0,
+                id = _uiState.value.userId ?: 0,
                 role = "role",
                 username = contextRef.getString(R.string.own)
             )
@@ -230,28 +233,28 @@ class DevicesFragmentViewModel @Inject constructor(
         ).cachedIn(viewModelScope)
         _uiState.update {
             it.copy(
-                paginationDevices = paginationDevices
+                lazyPagingItems = paginationDevices
             )
         }
     }
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
-    fun getSearchQueryDevices(): Flow<PagingData<DevicesData>> = search.debounce(600.milliseconds).transformLatest(
-        DevicesFragmentViewModelGetSearchQueryDevicesInlinedFlatMapLatestClosure(this)
-    )
+    fun getSearchQueryDevices(): Flow<PagingData<DevicesData>> = search.debounce(600.milliseconds).transformLatest {
+        DevicesFragmentViewModelGetSearchQueryDevicesInlinedFlatMapLatestClosure(this@DevicesFragmentViewModel)(this, it)
+    }
 
     fun setSearch(query: String) { _search.value = query }
 
     fun onSearchClickListener(){
         _uiState.update {
             it.copy(
-                search = true
+                enableCustomSearchFilterList = true
             )
         }
     }
 
 
     fun getCustomFilteredDevices(): Flow<PagingData<DevicesData>>? {
-        _uiState.update { it.copy(search = true) }
+        _uiState.update { it.copy(enableCustomSearchFilterList = true) }
         val deviceTypeValue =
             AppListDevices.devicesTypes.filter { it.value == _uiState.value.devicesTypeForFilterScreen.value }.keys.firstOrNull()
 
@@ -379,13 +382,13 @@ class DevicesFragmentViewModel @Inject constructor(
 
             val jsonCommand = AddDevicesRequest(
                 name = devicesName,
-                plaque = plaque,
-                type = devicesType,
-                subscriptionType = subscriptionType,
+                remarks = plaque,
+                deviceTypeName = devicesType,
+                icon = subscriptionType,
                 imei = imei,
-                service = devicesService,
-                model = model,
-                simCardNumber = simCardNumber
+                serviceTypeName = devicesService,
+                serial = model,
+                mobile = simCardNumber
             )
             val jsonString = Gson().toJson(jsonCommand)
             Log.i ("verifyingAddDevice", jsonString)
@@ -481,10 +484,10 @@ class DevicesFragmentViewModel @Inject constructor(
 
         ) {
         val commandText = CommandsGenerator.makeCommandRequest(
-            type = CommandsGenerator.CommandType.ControlCutOffFuelAndPower,
-            devices = model,
-            individualDevices = listOf(),
-            typeCommand
+            commandType = CommandsGenerator.CommandType.ControlCutOffFuelAndPower,
+            deviceData = model,
+            descriptions = listOf(),
+            requestType = typeCommand
         )
         sendCommand(
             context = context,
@@ -504,10 +507,10 @@ class DevicesFragmentViewModel @Inject constructor(
 
         ) {
         val commandText = CommandsGenerator.makeCommandRequest(
-            type = CommandsGenerator.CommandType.ControlRestoreFuelAndPower,
-            devices = model,
-            individualDevices = listOf(),
-            typeCommand
+            commandType = CommandsGenerator.CommandType.ControlRestoreFuelAndPower,
+            deviceData = model,
+            descriptions = listOf(),
+            requestType = typeCommand
         )
         sendCommand(
             context = context,

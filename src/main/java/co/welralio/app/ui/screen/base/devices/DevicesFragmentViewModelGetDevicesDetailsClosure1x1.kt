@@ -14,8 +14,8 @@ internal class DevicesFragmentViewModelGetDevicesDetailsClosure1x1(private val v
                 viewModel._uiState.value.devicesHaveSerial.value = value.body()!!.result?.serial ?: false
                 viewModel._uiState.update { currentState ->
                     currentState.copy(
-                        serviceTypes = value.body()!!.result?.serviceTypes ?: ArrayList(),
-                        serviceTypesMap = value.body()!!.result?.serviceTypes?.associate { "${it.id}" to "${AppListDevices.serviceTypePersianTranslate(viewModel.contextRef.get()!!)[it.name ?: ""]}" }?.toMutableMap() ?: mutableMapOf()
+                        listDevicesServiceType = value.body()!!.result?.serviceTypes ?: ArrayList(),
+                        listDetailDevicesServiceType = value.body()!!.result?.serviceTypes?.associate { "${it.id}" to "${AppListDevices.serviceTypePersianTranslate(viewModel.contextRef.get()!!)[it.name ?: ""]}" }?.toMutableMap() ?: mutableMapOf()
                     )
                 }
 

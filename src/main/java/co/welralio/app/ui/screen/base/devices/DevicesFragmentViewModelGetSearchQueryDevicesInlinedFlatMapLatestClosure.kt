@@ -1,14 +1,15 @@
 package co.welralio.app.ui.screen.base.devices
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import co.welralio.app.data.model.devices.DevicesData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class DevicesFragmentViewModelGetSearchQueryDevicesInlinedFlatMapLatestClosure(private val viewModel: DevicesFragmentViewModel) :
-    suspend (FlowCollector<Any?>, Any?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        value as String
+    suspend (FlowCollector<PagingData<DevicesData>>, String) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PagingData<DevicesData>>, value: String) {
         collector.emitAll(
             viewModel.devicesRepository.getPaginationDevices(
                 "${viewModel._uiState.value.userId}",

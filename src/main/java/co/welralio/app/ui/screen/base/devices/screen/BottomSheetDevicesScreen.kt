@@ -39,6 +39,19 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.KeyboardType
 
 import co.welralio.app.R
 import co.welralio.app.config.direction.AppDirection
@@ -70,10 +83,10 @@ private fun AddDevices(viewModel: DevicesFragmentViewModel, uiState: DevicesFrag
     LazyColumn(modifier = Modifier
         .fillMaxSize()
         .padding(bottom = if (keyboard.name == "Opened") 220.dp else 0.dp)) {
-        item(content = BottomSheetDevicesScreenAddDevicesClosure1x1(uiState, viewModel))
-        item(content = BottomSheetDevicesScreenAddDevicesClosure1x2(uiState))
-        this.gridItems(AppListDevices.deviceTransportationIcon.toList(), 4, language = "fa",
-            itemContent = BottomSheetDevicesScreenAddDevicesClosure1x3(uiState))
+        item { BottomSheetDevicesScreenAddDevicesClosure1x1(uiState, viewModel)(this) }
+        item { BottomSheetDevicesScreenAddDevicesClosure1x2(uiState)(this) }
+        this.gridItems(AppListDevices.deviceTransportationIcon.toList(), 4, iconType = "fa",
+            itemContent = { BottomSheetDevicesScreenAddDevicesClosure1x3(uiState)(this, it) })
         item {
             Spacer(modifier = Modifier.height(70.dp))
         }
@@ -118,10 +131,10 @@ private fun AddDevices(viewModel: DevicesFragmentViewModel, uiState: DevicesFrag
 private fun FilterDevices(viewModel: DevicesFragmentViewModel, uiState: DevicesFragmentUiState) {
     Column(modifier = Modifier, Arrangement.Top, Alignment.Start) {
         LazyColumn {
-            item(content = BottomSheetDevicesScreenFilterDevicesClosure1x1x1(uiState))
-            item(content = BottomSheetDevicesScreenFilterDevicesClosure1x1x2(uiState))
-            this.gridItems(AppListDevices.deviceTransportationIcon.toList(), 4, language = "fa",
-                itemContent = BottomSheetDevicesScreenFilterDevicesClosure1x1x3(uiState))
+            item { BottomSheetDevicesScreenFilterDevicesClosure1x1x1(uiState)(this) }
+            item { BottomSheetDevicesScreenFilterDevicesClosure1x1x2(uiState)(this) }
+            this.gridItems(AppListDevices.deviceTransportationIcon.toList(), 4, iconType = "fa",
+                itemContent = { BottomSheetDevicesScreenFilterDevicesClosure1x1x3(uiState)(this, it) })
             item {
                 Spacer(modifier = Modifier.height(70.dp))
             }
@@ -173,12 +186,12 @@ private fun OptionItem(devicesModel: DevicesData?, viewModel: DevicesFragmentVie
             .fillMaxWidth()
             .padding(horizontal = 15.dp, vertical = 0.dp)) {
         LazyColumn {
-            item(content = BottomSheetDevicesScreenOptionItemClosure1x1x1(devicesModel, viewModel, context, uiState,
-                showOptionBottomSheetDevicesState, deletedDialogState))
+            item { BottomSheetDevicesScreenOptionItemClosure1x1x1(devicesModel, viewModel, context, uiState,
+                showOptionBottomSheetDevicesState, deletedDialogState)(this) }
         }
         if (deletedDialog) {
             CustomArcShapeDialog(title = stringResource(id = R.string.delete_user_dialog_text),
-                description = ""
+                des = ""
             ) {
                 if (it == "delete") {
                     viewModel.deleteDevices(devicesModel?.id.toString())
@@ -191,7 +204,7 @@ private fun OptionItem(devicesModel: DevicesData?, viewModel: DevicesFragmentVie
     if (showOptionBottomSheetDevices) {
         ModalBottomSheet(onDismissRequest = { showOptionBottomSheetDevices = false },
             sheetState = sheetState,
-            windowInsets = WindowInsets(0.dp),
+            contentWindowInsets = { WindowInsets(0.dp) },
             containerColor = Color.White,
             tonalElevation = 4.dp) {
             Box(modifier = Modifier, Alignment.TopStart) {
@@ -211,7 +224,7 @@ private fun BoxScope.NotificationManagementUi(devicesModel: DevicesData?, onUpda
             .fillMaxWidth()
             .padding(start = 12.dp, end = 12.dp, bottom = 45.dp, top = 12.dp)) {
         devicesModel?.notificationSettings?.forEach { (key, value) ->
-            item(content = BottomSheetDevicesScreenNotificationManagementUiClosure1x1x1(value, context, key, notificationSettings))
+            item { BottomSheetDevicesScreenNotificationManagementUiClosure1x1x1(value, context, key, notificationSettings)(this) }
         }
     }
     Row(verticalAlignment = Alignment.Bottom,
@@ -230,5 +243,110 @@ private fun BoxScope.NotificationManagementUi(devicesModel: DevicesData?, onUpda
                 .weight(1f)) {
             Text(text = "تایید تنظیمات دسترسی", maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
+    }
+}
+
+/** A field of the devices sheets that shows [value] and offers [options]; [onSelect] gets the index chosen. */
+@Composable
+internal fun DevicesDropDown(label: String, value: MutableState<String>, options: List<String>, onSelect: (Int) -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Box(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Text(
+            text = label + ": " + value.value,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { expanded = true }
+                .padding(vertical = 12.dp)
+        )
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            options.forEachIndexed { index, option ->
+                DropdownMenuItem(text = { Text(option) }, onClick = {
+                    expanded = false
+                    onSelect(index)
+                })
+            }
+        }
+    }
+}
+
+/** A text field of the devices sheets, written into [value]. */
+@Composable
+internal fun DevicesTextField(label: String, value: MutableState<String>, keyboardType: KeyboardType = KeyboardType.Text) {
+    OutlinedTextField(
+        value = value.value,
+        onValueChange = { value.value = it },
+        label = { Text(label) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+        modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)
+    )
+}
+
+/** One icon of a devices sheet ([icon]: its name and drawable); a tap writes its name into [chosen]. */
+@Composable
+internal fun DevicesIconCell(icon: Pair<String, Int>, chosen: MutableState<String>) {
+    Box(
+        modifier = Modifier
+            .padding(5.dp)
+            .background(if (chosen.value == icon.first) Color(0XFF339AF0) else Color.White, RoundedCornerShape(5.dp))
+            .clickable { chosen.value = icon.first }
+            .padding(10.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(painter = painterResource(icon.second), contentDescription = icon.first, modifier = Modifier.size(40.dp))
+    }
+}
+
+// Composable contents of the devices bottom sheet that capture nothing
+object ComposableSingletonsBottomSheetDevicesScreenKt {
+
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+        // Trailing space at the end of the list
+        Spacer(Modifier.height(80.dp))
+    }
+
+    internal val lambda2: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.cancel),
+            color = Color.White,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    internal val lambda3: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.register_order),
+            color = Color.White,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+        // Trailing space at the end of the list
+        Spacer(Modifier.height(80.dp))
+    }
+
+    internal val lambda5: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.clear_filter),
+            color = Color.White,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    internal val lambda6: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.search),
+            color = Color.White,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    internal val lambda7: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.register_changes),
+            color = Color.White,
+            style = MaterialTheme.typography.bodyLarge,
+        )
     }
 }

@@ -10,8 +10,6 @@ import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -22,30 +20,27 @@ import co.welralio.app.ui.theme.appSecondaryLightColor
 
 object ComposableSingletonsDevicesScreenKt {
 
-    internal val lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1750442931, false, @Composable {
+    internal val lambda_1: @Composable () -> Unit = {
             Text(
                 text = stringResource(co.welralio.app.R.string.add_new_device),
                 color = Color.White,
                 style = MaterialTheme.typography.bodyLarge,
                 fontWeight = FontWeight.Bold
             )
-        }) as Function2<Composer, Int, Unit>
+        }
 
-    internal val lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-406830358, false, @Composable {
+    internal val lambda_2: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Outlined.Add,
                 contentDescription = "Add",
                 tint = Color.White
             )
-        }) as Function2<Composer, Int, Unit>
+        }
 
-    internal val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(-279472356, false, @Composable { _: LazyItemScope ->
+    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier.padding(20.dp).size(25.dp),
                 color = appSecondaryLightColor
             )
-        }) as Function3<LazyItemScope, Composer, Int, Unit>
+        }
 }

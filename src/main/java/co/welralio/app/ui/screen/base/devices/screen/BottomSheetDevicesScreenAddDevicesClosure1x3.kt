@@ -1,0 +1,15 @@
+package co.welralio.app.ui.screen.base.devices.screen
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import co.welralio.app.ui.screen.base.devices.DevicesFragmentUiState
+
+// One icon of the add-device sheet: a tap chooses it
+internal class BottomSheetDevicesScreenAddDevicesClosure1x3(
+    private val uiState: DevicesFragmentUiState
+) : @Composable (BoxScope, Pair<String, Int>) -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope, icon: Pair<String, Int>) {
+        DevicesIconCell(icon, uiState.devicesTransactionTypeForAddDeviceScreen)
+    }
+}
