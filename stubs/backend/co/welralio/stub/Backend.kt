@@ -468,6 +468,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     // endregion
 
     init { devicesRoutes() }
+    init { optionsCommandsRoutes() }
+    init { optionsRoutes() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

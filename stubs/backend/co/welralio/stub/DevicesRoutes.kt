@@ -1,5 +1,6 @@
-// Stand-in endpoints of the Devices tab: the paged, searched and filtered device list, adding and deleting devices,
-// the sub-users a device can be added for, and the commands to trackers (stored, not sent).
+// Stand-in endpoints of the Devices tab: the paged, searched and filtered device list, adding and deleting devices.
+// (The sub-users a device can be added for and the fuel commands use the options' routes: OptionsRoutes,
+// OptionsCommandsRoutes.)
 package co.welralio.stub
 
 import com.google.gson.JsonArray
@@ -56,19 +57,6 @@ internal fun Backend.devicesRoutes() {
             })
         }
     }
-    route("GET", "user/{id}/sub_users") { req ->
-        own(req) { user ->
-            ok(JsonArray().apply {
-                subUsers(user["id"].asInt).forEach { sub ->
-                    add(JsonObject().apply {
-                        addProperty("id", sub["id"].asInt)
-                        addProperty("role", sub.text("role"))
-                        addProperty("username", sub.text("username"))
-                    })
-                }
-            })
-        }
-    }
     route("POST", "user/{id}/devices") { req ->
         val owner = selfOrSubUser(req, req.path[1].toIntOrNull() ?: -1)
         val type = items("device_types").firstOrNull { it["name"].asString == req.body.text("device_type_name") }
@@ -99,18 +87,6 @@ internal fun Backend.devicesRoutes() {
         owned("devices", req) { device ->
             list("devices").remove(device)
             message(200, "The device was deleted.")
-        }
-    }
-    route("POST", "devices/{id}/command") { req ->
-        owned("devices", req) { device ->
-            if (req.body.text("command").isNullOrBlank()) message(422, "The command is required.") else {
-                newItem("commands", device["user_id"].asInt, JsonObject().apply {
-                    addProperty("device_id", device["id"].asInt)
-                    listOf("description", "command", "type").forEach { addProperty(it, req.body.text(it)) }
-                    addProperty("need_hashing", req.body["need_hashing"]?.asBoolean ?: false)
-                })
-                message(200, "The command was sent to the device.")
-            }
         }
     }
 }

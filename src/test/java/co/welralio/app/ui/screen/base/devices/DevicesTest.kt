@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import co.welralio.app.AppRun
 import co.welralio.app.ui.screen.MainActivity
+import co.welralio.app.utils.json.JsonConverter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
@@ -46,8 +47,14 @@ class DevicesTest {
 
     private val run = AppRun(compose)
 
+    private var scenario: ActivityScenario<Activity>? = null
+
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        // (closes the main screen with the sheets and dialogs still open on it)
+        scenario?.close()
+        run.stop()
+    }
 
     private fun waitFor(matcher: SemanticsMatcher) =
         run.waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
@@ -91,7 +98,7 @@ class DevicesTest {
         click("Login")
         val main = run.nextStarted()
         assertEquals(MainActivity::class.java.name, main.component?.className)
-        ActivityScenario.launch<Activity>(main)
+        scenario = ActivityScenario.launch(main)
         click("Devices tab")
         run.waitUntil(60_000) { listed("Taxi 12") }
     }
@@ -172,6 +179,19 @@ class DevicesTest {
         waitForText("The device was deleted.")
         assertNull(run.backend.device(1))
         run.waitUntil { !listed("Taxi 12") }
+    }
+
+    @Test
+    fun theOptionsOfADeviceOpenTheDeviceOptionsScreenWithTheDevice() {
+        openDevices()
+        click(card("Taxi 12"))
+        click(hasText("Edit") and hasClickAction())
+        // (the Monitor tab asks for the location permission first)
+        var started = run.nextStarted()
+        while (started.component?.className != DeviceOptionsActivity::class.java.name) started = run.nextStarted()
+        assertEquals("Edit", started.getStringExtra("options"))
+        val device = JsonConverter.jsonStringConvertToDevicesData(started.getStringExtra("device")!!)!!
+        assertEquals(1 to "Taxi 12", device.id to device.name)
     }
 
     @Test
