@@ -1,6 +1,7 @@
 package co.welralio.app.ui.screen.base.devices
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import co.welralio.app.AppRun
 import co.welralio.app.ui.screen.MainActivity
 import co.welralio.app.utils.json.JsonConverter
@@ -89,11 +91,11 @@ class DevicesTest {
     private fun items(name: String) = (run.backend.store.getAsJsonArray(name) ?: JsonArray()).map { it.asJsonObject }
 
     /** Logs in as demo and opens the Devices tab, with its first page of devices. */
-    private fun openDevices() {
+    private fun openDevices(username: String = "demo") {
         run.resetUiDispatcher()
         run.start()
         waitForText("Username")
-        field("Username").performTextInput("demo")
+        field("Username").performTextInput(username)
         field("Password").performTextInput("demo1234")
         click("Login")
         val main = run.nextStarted()
@@ -192,6 +194,17 @@ class DevicesTest {
         assertEquals("Edit", started.getStringExtra("options"))
         val device = JsonConverter.jsonStringConvertToDevicesData(started.getStringExtra("device")!!)!!
         assertEquals(1 to "Taxi 12", device.id to device.name)
+    }
+
+    @Test
+    fun theManualSettingsAreRefusedToTheSampleAccount() {
+        run.backend.user(1)!!.addProperty("username", "sampleuser")
+        openDevices("sampleuser")
+        click(card("Taxi 12"))
+        click(hasText("Device configuration manual") and hasClickAction())
+        waitForText("Access denied")
+        assertTrue(generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }
+            .none { it.component?.className == DeviceOptionsActivity::class.java.name })
     }
 
     @Test
