@@ -90,7 +90,7 @@ class DevicesTest {
 
     private fun items(name: String) = (run.backend.store.getAsJsonArray(name) ?: JsonArray()).map { it.asJsonObject }
 
-    /** Logs in as demo and opens the Devices tab, with its first page of devices. */
+    /** Logs in as [username] and opens the Devices tab, with its first page of devices. */
     private fun openDevices(username: String = "demo") {
         run.resetUiDispatcher()
         run.start()
