@@ -422,7 +422,9 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
         }
         route("PUT", "user/{id}/notifications") { req ->
             own(req) { user ->
-                user.add("notification_settings", req.body)
+                val settings = user["notification_settings"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+                req.body.entrySet().forEach { (key, value) -> settings.add(key, value) }
+                user.add("notification_settings", settings)
                 message(200, "The notification settings were saved.")
             }
         }
@@ -468,6 +470,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     // endregion
 
     init { liveRoutes() }
+    init { devicesRoutes() }
     init { optionsCommandsRoutes() }
     init { optionsRoutes() }
 

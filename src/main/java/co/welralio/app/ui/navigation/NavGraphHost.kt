@@ -58,9 +58,10 @@ fun KojaNavHost(
         composable(TopLevelDestination.HistoryScreen.route) {
             HistoryScreen()
         }
+        composable(TopLevelDestination.DevicesScreen.route) {
+            NavGraphHostKojaNavHostClosure1x2(navController)(this, it)
+        }
         /* destinations whose screens are not in the build yet:
-        composable(TopLevelDestination.DevicesScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x2(navController))
         composable(ScreenDestination.NotificationsScreen.route,
             content = NavGraphHostKojaNavHostClosure1x4(navController))
         composable(ScreenDestination.MessagesScreen.route,
