@@ -15,10 +15,10 @@ import co.welralio.app.data.model.devices.DevicesData
 //import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen  (not in the build yet)
 //import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen  (not in the build yet)
 //import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen
 //import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen  (not in the build yet)
 //import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen
 import co.welralio.app.ui.theme.MainApplicationTheme
 import co.welralio.app.utils.json.JsonConverter
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,7 +78,7 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                         // (not in the build yet)     devicesModel = devicesModel
                         // (not in the build yet) )
                     } else if (receivedTypeData == "Share") {
-                        // (not in the build yet) ShareDeviceScreen(devicesModel = devicesModel)
+                        ShareDeviceScreen(data = devicesModel)
                     } else if (receivedTypeData == "Setting") {
                         // (not in the build yet) ConfigurationDeviceScreen(
                         // (not in the build yet)     receivedType = receivedTypeData,
@@ -90,7 +90,7 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                         // (not in the build yet)     devicesModel = devicesModel
                         // (not in the build yet) )
                     } else if (receivedTypeData == "Reminder") {
-                        // (not in the build yet) ReminderDeviceScreen(devicesModel = devicesModel)
+                        ReminderDeviceScreen(data = devicesModel)
                     } else {
                         // (not in the build yet) EditDeviceScreen(type = receivedTypeData ?: "", deviceModel = devicesModel)
                     }

@@ -91,7 +91,7 @@ private fun ChargeWallet(
     val amountOfCharge = uiState.amountOfCharge
     val amountOfChargeText = remember(amountOfCharge) {
         mutableStateOf(
-            format(uiState.amountOfCharge.value.toLong())
+            uiState.amountOfCharge.value.toLong().format()
         )
     }
 

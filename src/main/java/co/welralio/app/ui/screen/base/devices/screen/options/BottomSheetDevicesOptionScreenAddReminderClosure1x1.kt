@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -39,7 +40,8 @@ internal fun BottomSheetDevicesOptionScreenAddReminderClosure1x1(uiState: Device
                 onValueChange = BottomSheetDevicesOptionScreenAddReminderClosure1x1x3x1(uiState)
             )
         }
-        if (uiState.reminderTypeSelectable.value == 1) {
+        // one field or the other, each with its own state
+        key(uiState.reminderTypeSelectable.value) { if (uiState.reminderTypeSelectable.value == 1) {
             Text(text = stringResource(R.string.distance))
             AppPrimaryBasicTextField(
                 value = uiState.reminderDistance,
@@ -55,6 +57,6 @@ internal fun BottomSheetDevicesOptionScreenAddReminderClosure1x1(uiState: Device
                 placeHolder = "yyyy/MM/dd HH:mm",
                 onValueChange = BottomSheetDevicesOptionScreenAddReminderClosure1x1x5x1x1x1(uiState)
             )
-        }
+        } }
     }
 }

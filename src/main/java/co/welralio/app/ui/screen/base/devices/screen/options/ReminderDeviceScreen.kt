@@ -79,7 +79,9 @@ import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
 import co.welralio.app.ui.screen.base.devices.DevicesOptionViewModel
 import co.welralio.app.ui.theme.appPrimaryLightColor
 import co.welralio.app.ui.theme.appSecondaryLightColor
+import co.welralio.app.utils.calender.CalendarController
 import co.welralio.app.utils.keyboard.Keyboard
+import androidx.compose.material3.CircularProgressIndicator
 import co.welralio.app.utils.keyboard.keyboardAsState
 
 import de.charlex.compose.RevealDirection
@@ -94,7 +96,8 @@ fun ReminderDeviceScreen(
     data: DevicesData?,
     model: DevicesOptionViewModel = viewModel()
 ) {
-    val bottomSheetState by model.uiState.collectAsState()
+    val uiStateHolder = model.uiState.collectAsState()
+    val bottomSheetState by uiStateHolder
 
     BottomSheet(model, bottomSheetState, data)
     Scaffold(
@@ -106,12 +109,7 @@ fun ReminderDeviceScreen(
             ) {
                 ExtendedFloatingActionButton(
                     text = { },
-                    onClick = {
-                        if (bottomSheetState.selectDeviceItems.isNotEmpty()) {
-                            model.toggleBottomSheet(DevicesOptionsType.CreateReminder)
-                            model.onEvent(SendLocationEvent)
-                        } else model.toggleSnackBar(bottomSheetState.noDeviceSelect!!)
-                    },
+                    onClick = ReminderDeviceScreenReminderDeviceScreenClosure1x1x1(model, uiStateHolder),
                     modifier = Modifier
                         .padding(25.dp, 2.dp)
                         .align(Alignment.BottomStart),
@@ -140,17 +138,7 @@ fun ReminderDeviceScreen(
                     .padding(padding)
             ) {
                 SnackbarHost(hostState = model.snackBarHostState, Modifier.align(Alignment.BottomCenter)) {
-                    if (!bottomSheetState.showBottomSheet.value) {
-                        SnackBarError(LocalContext.current, it.message, it.duration)
-                    }else{
-                        var typeMessage: TypeMessage=if (bottomSheetState.isSendSuccess.value!!){
-                            TypeMessage.Success(bottomSheetState.sendSuccessMsg.value!!)
-
-                        }else{
-                            TypeMessage.Error(bottomSheetState.sendError.value!!)
-                        }
-                        MessageBoxAlert(typeMessage)
-                    }
+                    ReminderDeviceScreenReminderDeviceScreenClosure2x2x1(uiStateHolder)(it)
                 }
             }
         }
@@ -189,16 +177,7 @@ private fun BottomSheet(
                     data
                 )
                 SnackbarHost(hostState = model.snackBarHostState, Modifier.align(Alignment.BottomCenter)) {
-                    if (!bottomSheetState.showBottomSheet.value) {
-                        SnackBarError(LocalContext.current, it.message, it.duration)
-                    } else  {
-                      var typeMessage: TypeMessage = if (bottomSheetState.isSendSuccess.value!!){
-                          TypeMessage.Success(bottomSheetState.sendSuccessMsg.value!!)
-                      }else{
-                          TypeMessage.Error(bottomSheetState.sendError.value!!)
-                      }
-                        MessageBoxAlert(typeMessage)
-                    }
+                    ReminderDeviceScreenBottomSheetClosure2x1x1(bottomSheetState)(it)
                 }
             }
         }
@@ -211,7 +190,7 @@ private fun ListEventDevices(
     bottomSheetState: DevicesOptionUiState,
     data: DevicesData?
 ) {
-    val lazyItems = model.getListEventDevices(data?.id.toString()).collectAsLazyPagingItems()
+    val lazyItems = remember(data?.id) { model.getListEventDevices(data?.id.toString()) }.collectAsLazyPagingItems()
     listMessages(model, lazyItems, bottomSheetState, data)
 }
 
@@ -225,8 +204,7 @@ private fun listMessages(
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(lifecycleOwner) {
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        }
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ReminderDeviceScreenListMessagesClosure1x1(model, lazyItems))
     }
     when (val state = bottomSheetState.updatedUiState) {
     }
@@ -258,23 +236,9 @@ private fun listMessages(
         }
         items(
             count = lazyItems.itemCount,
-            key = { it }
-        ){ index ->
-            val reminder: DeviceReminderData? = lazyItems[index]
-            reminder?.let {
-                CardComponent(model,
-                    bottomSheetState,
-                    data,
-                    it,
-                    index,
-                    { _id ->
-                        model.toggleSeenReminder(_id)
-                    },
-                    { _id ->
-                        model.deleteReminder(_id)
-                    })
-            }
-        }
+            key = ReminderDeviceScreenListMessagesClosure2x1,
+            itemContent = { ReminderDeviceScreenListMessagesClosure2x2(lazyItems, model, bottomSheetState, data)(this, it) }
+        )
         when (lazyItems.loadState.append) {
             is LoadState.NotLoading -> Unit
             is LoadState.Loading -> {
@@ -295,7 +259,9 @@ private fun LazyListScope.EmptyData() {
 
 private fun LazyListScope.Loading() {
     item {
-        Player()
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(modifier = Modifier.size(60.dp), color = appSecondaryLightColor, strokeWidth = 3.dp)
+        }
     }
 }
 
@@ -309,9 +275,7 @@ private fun LazyListScope.Error(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable {
-                    lazyItems.retry()
-                },
+                .clickable(onClick = ReminderDeviceScreenErrorClosure1x1(lazyItems)),
             contentAlignment = Alignment.Center
         ) {
             Column(
@@ -347,10 +311,10 @@ fun CardComponent(
     deleteCallBack: (Int) -> Unit
 ) {
     val revealState = rememberRevealState()
-    var status by remember { mutableStateOf(false) }
+    val status = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    var deletedDialog by remember { mutableStateOf(false) }
+    val deletedDialog = remember { mutableStateOf(false) }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -382,9 +346,7 @@ fun CardComponent(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(2.dp)
-                                    .clickable {
-                                        deletedDialog = true
-                                    },
+                                    .clickable(onClick = ReminderDeviceScreenCardComponentClosure1x1x1x1x1x1x1(deletedDialog)),
                                 tint = Color(0xFFE23030),
                             )
                         }
@@ -398,19 +360,7 @@ fun CardComponent(
                                 imageVector = Icons.Rounded.Edit,
                                 contentDescription = null,
                                 modifier = Modifier.padding(2.dp)
-                                    .clickable {
-                                        model.onEvent(
-                                            CreateReminderEvent(
-                                                item = item,
-                                                phone = "",
-                                                title = "",
-                                                message = "",
-                                                reminderDate = "",
-                                                reminderTime = ""
-                                            )
-                                        )
-                                        model.toggleBottomSheet(DevicesOptionsType.CreateReminder)
-                                    },
+                                    .clickable(onClick = ReminderDeviceScreenCardComponentClosure1x1x1x1x2x1(bottomSheetState, item, model)),
                                 tint = Color(0xFF20B057),
                             )
                         }
@@ -422,14 +372,7 @@ fun CardComponent(
             Card(
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
-                    .clickable {
-                        scope.launch {
-                            status = !status
-                            if (status) revealState.animateTo(RevealValue.Default) else revealState.animateTo(
-                                RevealValue.FullyRevealedStart
-                            )
-                        }
-                    },
+                    .clickable(onClick = ReminderDeviceScreenCardComponentClosure1x2x1(scope, revealState, status)),
                 colors = CardDefaults.cardColors(
                     containerColor = Color.White,
                 ),
@@ -517,8 +460,8 @@ fun CardComponent(
                                 .fillMaxSize()
                                 .padding(5.dp, 2.dp)
                         ) {
-                            AutoSizeText(
-                                text = item?.type.toString(),
+                            Text(
+                                text = item.name.orEmpty(),
                                 modifier = Modifier.padding(2.dp),
                                 style = TextStyle(
                                     fontSize = 20.sp,
@@ -526,24 +469,14 @@ fun CardComponent(
                                     fontFamily = FontFamily(Font(R.font.nato_sans))
                                 ),
                                 maxLines = 1,
-                                minTextSize = 5.sp,
-                                stepSize = 1.sp,
                             )
                             Spacer(modifier = Modifier.height(2.dp))
                             Row(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.Center
                             ) {
-                                Icon(
-                                    imageVector = Icons.Default.LocationOn,
-                                    contentDescription = null,
-                                    tint = Color(0xff8e8e8e),
-                                    modifier = Modifier.size(14.dp)
-                                )
                                 Text(
-                                    text =
-                                    "${Math.round(item?.lat!!.toDouble() * 100.0) / 100.0} , " +
-                                            "${Math.round(item?.lng!!.toDouble() * 100.0) / 100.0}",
+                                    text = item.description.orEmpty(),
                                     color = Color(0xff8e8e8e),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
@@ -561,7 +494,8 @@ fun CardComponent(
                                     modifier = Modifier.size(14.dp)
                                 )
                                 Text(
-                                    text = "${item?.eventDate}",
+                                    text = if (item.type == "date") CalendarController.gregorianToPersian(item.eventTime.orEmpty(), true)
+                                    else "${item.distance ?: ""} ${stringResource(R.string.distance)}",
                                     color = Color(0xff8e8e8e),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
@@ -590,7 +524,7 @@ fun CardComponent(
                                 .padding(5.dp, 2.dp)
                                 .width(80.dp)
                                 .background(
-                                    if (status) Color(0xff00c400) else Color(0xff8e8e8e),
+                                    if (status.value) Color(0xff00c400) else Color(0xff8e8e8e),
                                     RoundedCornerShape(
                                         topEnd = 0.dp,
                                         bottomStart = 0.dp,
@@ -601,16 +535,7 @@ fun CardComponent(
                                 .clickable(
                                     indication = null, // Remove background hover effect
                                     interactionSource = remember { MutableInteractionSource() },
-                                    onClick = {
-                                        scope.launch {
-                                            status = !status
-                                            if (status) revealState.animateTo(
-                                                RevealValue.Default
-                                            ) else revealState.animateTo(
-                                                RevealValue.FullyRevealedStart
-                                            )
-                                        }
-                                    }
+                                    onClick = ReminderDeviceScreenCardComponentClosure1x2x2x1x1x1x2(scope, revealState, status)
                                 )
                                 .padding(5.dp, 3.dp)
                                 .align(Alignment.CenterEnd),
@@ -630,7 +555,7 @@ fun CardComponent(
                                 Text(
                                     fontSize = 16.sp, fontWeight = FontWeight.SemiBold,
                                     text =
-                                    if (status) stringResource(id = R.string.see_)
+                                    if (status.value) stringResource(id = R.string.see_)
                                     else stringResource(id = R.string.info_),
                                     color = Color.White
                                 )
@@ -649,20 +574,17 @@ fun CardComponent(
             }
         }
     }
-    if (deletedDialog) {
+    if (deletedDialog.value) {
         CustomArcShapeDialog(
             title = stringResource(id = R.string.delete_user_dialog_text),
-            text = "",
+            des = "",
             onClick = {
                 if (it == "delete") {
-
                     scope.launch {
-                        revealState.animateTo(RevealValue.Default)
-                        deleteCallBack.invoke(item.id?.toInt() ?: 0)
-                        status = false
+                        ReminderDeviceScreenCardComponentClosure2x1(revealState, bottomSheetState, item, model, data, deleteCallBack, index, status)(this)
                     }
                 }
-                deletedDialog = false
+                deletedDialog.value = false
             }
         )
     }

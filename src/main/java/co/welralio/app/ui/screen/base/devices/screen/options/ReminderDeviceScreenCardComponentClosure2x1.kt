@@ -21,7 +21,7 @@ internal class ReminderDeviceScreenCardComponentClosure2x1(
     private val deleteCallBack: (Int) -> Unit,
     private val index: Int,
     private val statusDelegate: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Toggle the card's reveal state before deleting the reminder

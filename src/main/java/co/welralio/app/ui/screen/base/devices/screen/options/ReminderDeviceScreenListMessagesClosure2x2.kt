@@ -23,8 +23,8 @@ internal class ReminderDeviceScreenListMessagesClosure2x2(
     private val lazyPagingItems: LazyPagingItems<DeviceReminderData>,
     private val viewModel: DevicesOptionViewModel,
     private val uiState: DevicesOptionUiState,
-    private val deviceModel: DevicesData
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val deviceModel: DevicesData?
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

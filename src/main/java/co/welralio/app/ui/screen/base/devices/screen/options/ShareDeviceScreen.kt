@@ -115,7 +115,7 @@ fun ShareDeviceScreen(
         ) {
             SnackbarHost(
                 hostState = model.snackBarHostState, modifier = Modifier.align(Alignment.BottomCenter),
-                snackbar = ShareDeviceScreenShareDeviceScreenClosure2x2x1(uiStateHolder)
+                snackbar = { ShareDeviceScreenShareDeviceScreenClosure2x2x1(uiStateHolder)(it) }
             )
         }
     }
@@ -171,7 +171,7 @@ private fun ListEventDevices(
     state: DevicesOptionUiState,
     data: DevicesData?
 ) {
-    val flow = model.getListShareDevices(data?.id.toString())
+    val flow = remember(data?.id) { model.getListShareDevices(data?.id.toString()) }
     val lazyPagingItems = flow.collectAsLazyPagingItems()
     listMessages(model, lazyPagingItems, state, data)
 
@@ -229,7 +229,7 @@ private fun listMessages(
         items(
             count = lazyPagingItems.itemCount,
             key = ShareDeviceScreenListMessagesClosure2x1,
-            itemContent = ShareDeviceScreenListMessagesClosure2x2(lazyPagingItems, model, state, data)
+            itemContent = { ShareDeviceScreenListMessagesClosure2x2(lazyPagingItems, model, state, data)(this, it) }
         )
 
         lazyPagingItems.loadState.apply {
@@ -413,7 +413,7 @@ internal fun CardComponent(
 
     }
     if (deletedDialog.value) {
-        CustomArcShapeDialog(title = stringResource(R.string.delete_user_dialog_text), "", onSelectedOption = { result ->
+        CustomArcShapeDialog(title = stringResource(R.string.delete_user_dialog_text), "", onClick = { result ->
             if (result == "delete") {
                 scope.launch(
                     block = ShareDeviceScreenCardComponentClosure2x1(swipeState, model, data, item, deleteCallBack, index, menuExpanded)

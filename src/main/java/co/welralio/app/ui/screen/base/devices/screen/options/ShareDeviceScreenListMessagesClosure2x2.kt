@@ -13,8 +13,8 @@ class ShareDeviceScreenListMessagesClosure2x2(
     private val lazyPagingItems: LazyPagingItems<DevicesShareData>,
     private val viewModel: DevicesOptionViewModel,
     private val uiState: DevicesOptionUiState,
-    private val deviceModel: DevicesData,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val deviceModel: DevicesData?,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
@@ -22,13 +22,13 @@ class ShareDeviceScreenListMessagesClosure2x2(
     ) {
         if (lazyPagingItems[index] != null) {
             CardComponent(
-                viewModel = viewModel,
+                model = viewModel,
                 uiState = uiState,
-                deviceModel = deviceModel,
-                deviceShareModel = lazyPagingItems[index]!!,
+                data = deviceModel,
+                item = lazyPagingItems[index]!!,
                 index = index,
-                onClicked = {},
-                onEdit = {}
+                seenCallBack = {},
+                deleteCallBack = {}
             )
         }
     }
