@@ -101,12 +101,12 @@ private fun ChargeWallet(
         horizontalAlignment = Alignment.Start
     ) {
         LazyColumn() {
-            item(
-                content = BottomSheetDevicesOptionScreenChargeWalletClosure1x1x1(
+            item {
+                BottomSheetDevicesOptionScreenChargeWalletClosure1x1x1(
                     viewModel,
                     amountOfChargeText
-                )
-            )
+                )(this)
+            }
         }
     }
 
