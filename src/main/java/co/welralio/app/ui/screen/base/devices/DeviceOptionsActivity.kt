@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import co.welralio.app.data.model.devices.DevicesData
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen
 //import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen  (not in the build yet)
 import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen
@@ -73,10 +73,10 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                         // (not in the build yet) startActivity(intent)
                         // (not in the build yet) finish()
                     } else if (receivedTypeData == "Command") {
-                        // (not in the build yet) CommandDeviceScreen(
-                        // (not in the build yet)     receivedType = receivedTypeData,
-                        // (not in the build yet)     devicesModel = devicesModel
-                        // (not in the build yet) )
+                        CommandDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
                     } else if (receivedTypeData == "Share") {
                         ShareDeviceScreen(data = devicesModel)
                     } else if (receivedTypeData == "Setting") {

@@ -11,9 +11,9 @@ import co.welralio.app.ui.screen.base.devices.DevicesOptionUiState
 
 internal class CommandDeviceScreenBottomSheetCommandClosure1x2x1x1x3(
     private val uiState: DevicesOptionUiState,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         Text(
             text = uiState.commandButtonText.value.ifEmpty { stringResource(id = R.string.specify_order) },
             color = Color.White,

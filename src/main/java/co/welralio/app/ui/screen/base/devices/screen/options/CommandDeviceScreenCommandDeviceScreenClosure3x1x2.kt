@@ -14,7 +14,7 @@ internal class CommandDeviceScreenCommandDeviceScreenClosure3x1x2(
         AppSnackBarTertiaryResponseMessageTypeThree(
             status = uiState.value.status,
             message = uiState.value.message,
-            onClick = {},
+            onDismiss = {},
         )
     }
 }

@@ -8,9 +8,9 @@ import co.welralio.app.data.model.devices.DevicesData
 
 internal class CommandDeviceScreenCommandDeviceScreenClosure4x1x1x1(
     private val deviceModel: DevicesData?,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         TopBar(title = stringResource(id = R.string.send_command_device_formatter, deviceModel?.name.toString()))
     }
 }

@@ -160,4 +160,18 @@ class OptionsCommandsTest {
         run.waitUntil { stored("reminders").size == 1 }
         assertEquals("Insurance", stored("reminders").single()["name"].asString)
     }
+
+    @Test
+    fun commandIsPickedBuiltForTheTrackersProtocolAndSent() {
+        run.backend.device(1)!!.getAsJsonObject("device_type").addProperty("name", "Concox GT06")
+        openOption("Command")
+        click("Remote Control")
+        click(hasText("Remote Control Cut Off Fuel And Power") and hasClickAction())
+        click("Specify order")
+        run.waitUntil { stored("commands").isNotEmpty() }
+        val sent = stored("commands").single()
+        assertEquals(listOf("remoteControlCutOffFuelAndPower", "relay,1#", "7878" + "12800c0000000072656c61792c31230001" + "20d2" + "0d0a"),
+            listOf("type", "description", "command").map { sent[it].asString })
+        assertTrue(sent["need_hashing"].asBoolean)
+    }
 }
