@@ -6,5 +6,8 @@ data class DevicesConfigurations(
     @SerializedName("id")
     var id: Int? = null,
     @SerializedName("name")
-    var name: String? = null
+    var name: String? = null,
+    /** The text sent to the tracker (by the server, or by the user as an SMS). */
+    @SerializedName("command")
+    var command: String? = null
 )

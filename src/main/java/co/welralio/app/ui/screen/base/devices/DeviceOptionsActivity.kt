@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import co.welralio.app.data.model.devices.DevicesData
 //import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation  (not in the build yet)
 import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen
-//import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen
@@ -80,15 +80,15 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                     } else if (receivedTypeData == "Share") {
                         ShareDeviceScreen(data = devicesModel)
                     } else if (receivedTypeData == "Setting") {
-                        // (not in the build yet) ConfigurationDeviceScreen(
-                        // (not in the build yet)     receivedType = receivedTypeData,
-                        // (not in the build yet)     devicesModel = devicesModel
-                        // (not in the build yet) )
+                        ConfigurationDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
                     } else if (receivedTypeData == "SettingManual") {
-                        // (not in the build yet) ConfigurationDeviceScreen(
-                        // (not in the build yet)     receivedType = receivedTypeData,
-                        // (not in the build yet)     devicesModel = devicesModel
-                        // (not in the build yet) )
+                        ConfigurationDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
                     } else if (receivedTypeData == "Reminder") {
                         ReminderDeviceScreen(data = devicesModel)
                     } else {

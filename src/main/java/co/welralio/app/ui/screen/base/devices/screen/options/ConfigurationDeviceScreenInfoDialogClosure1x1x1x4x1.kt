@@ -37,7 +37,7 @@ internal class ConfigurationDeviceScreenInfoDialogClosure1x1x1x4x1(
                 modifier = Modifier.weight(2f),
                 elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Gray),
-                content = `ComposableSingletons$ConfigurationDeviceScreenKt`.`lambda-3`
+                content = `ComposableSingletons$ConfigurationDeviceScreenKt`.lambda_3
             )
             Spacer(modifier = Modifier.width(5.dp))
             Button(
@@ -49,7 +49,7 @@ internal class ConfigurationDeviceScreenInfoDialogClosure1x1x1x4x1(
                 modifier = Modifier.weight(3f),
                 elevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = appPrimaryLightColor),
-                content = `ComposableSingletons$ConfigurationDeviceScreenKt`.`lambda-4`
+                content = `ComposableSingletons$ConfigurationDeviceScreenKt`.lambda_4
             )
         }
     }

@@ -10,7 +10,7 @@ import co.welralio.app.data.model.devices_configuration.DevicesConfigurationData
 
 internal class ConfigurationDeviceScreenListDevicesConfigurationClosure3x2(
     private val lazyPagingItems: LazyPagingItems<DevicesConfigurationData>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,

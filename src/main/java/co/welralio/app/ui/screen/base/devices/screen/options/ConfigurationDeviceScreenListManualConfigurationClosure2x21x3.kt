@@ -6,6 +6,6 @@ internal class ConfigurationDeviceScreenListManualConfigurationClosure2x21x3(
     private val viewModel: DevicesOptionViewModel,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.showSnackBar(flag = "ok", message = it)
+        viewModel.showSnackBar(status = "ok", message = it)
     }
 }

@@ -22,9 +22,9 @@ internal class ConfigurationDeviceScreenMobileNumberDialogClosure1x1x1x2x1x1x2(
             deviceModel?.mobile = mobileNumber.value
             uiState.deviceSimCart.value = mobileNumber.value
             viewModel.editDevices(
-                sims = true,
-                click = deviceModel,
-                callback = {
+                overrideEdit = true,
+                devicesModelOverride = deviceModel,
+                callBack = {
                     if (it) {
                         openDialog.value = false
                     }
@@ -32,7 +32,7 @@ internal class ConfigurationDeviceScreenMobileNumberDialogClosure1x1x1x2x1x1x2(
             )
         } else {
             viewModel.showSnackBar(
-                flag = "-1",
+                status = "-1",
                 message = (context.getString(R.string.invalid_mobile_number))
             )
         }

@@ -174,4 +174,14 @@ class OptionsCommandsTest {
             listOf("type", "description", "command").map { sent[it].asString })
         assertTrue(sent["need_hashing"].asBoolean)
     }
+
+    @Test
+    fun defaultConfigurationIsListedAndSentOnConfirmation() {
+        openOption("Setting")
+        waitForText("Upload every 10 seconds")
+        click("Continue on")
+        click("Skip")
+        run.waitUntil { stored("commands").size == 3 }
+        assertEquals(listOf("APN,mcinet#", "SERVER,1,gps.example.com,5023,0#", "TIMER,10,300#"), stored("commands").map { it["command"].asString })
+    }
 }
