@@ -748,25 +748,6 @@ object CommandsGenerator {
             }
         }
 
-        data class MovementAlarm(override val action: String) : CommandType {
-            override fun makeDescription(command: String, property: String): String {
-                return command
-            }
-
-            override fun getParam(devicesType: DevicesType): String? {
-                return if (action == "on") "65535" else null
-            }
-
-            override fun getCommand(devicesType: DevicesType): String {
-                return when (devicesType) {
-                    DevicesType.GT06 -> ""
-                    DevicesType.GT303 -> if (action == "on") "move123456 0200" else "nomove123456"
-                    DevicesType.General -> ""
-                    DevicesType.VD50 -> ""
-                }
-            }
-        }
-
         data class User(
             override val action: String,
         ) : CommandType {
