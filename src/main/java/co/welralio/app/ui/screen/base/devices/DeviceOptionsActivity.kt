@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.ui.screen.base.devices.live.Act_LiveLocation
-//import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen  (not in the build yet)
-//import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.CommandDeviceScreen
+import co.welralio.app.ui.screen.base.devices.screen.options.ConfigurationDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.EditDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.FenceDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.GroupDeviceChangeScreen
-//import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.ReminderDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.RenewDeviceScreen
 import co.welralio.app.ui.screen.base.devices.screen.options.SellAndTransferDeviceScreen
-//import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen  (not in the build yet)
+import co.welralio.app.ui.screen.base.devices.screen.options.ShareDeviceScreen
 import co.welralio.app.ui.theme.MainApplicationTheme
 import co.welralio.app.utils.json.JsonConverter
 import dagger.hilt.android.AndroidEntryPoint
@@ -73,24 +73,24 @@ class DeviceOptionsActivity : Hilt_DeviceOptionsActivity() {
                         startActivity(intent)
                         finish()
                     } else if (receivedTypeData == "Command") {
-                        // (not in the build yet) CommandDeviceScreen(
-                        // (not in the build yet)     receivedType = receivedTypeData,
-                        // (not in the build yet)     devicesModel = devicesModel
-                        // (not in the build yet) )
+                        CommandDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
                     } else if (receivedTypeData == "Share") {
-                        // (not in the build yet) ShareDeviceScreen(devicesModel = devicesModel)
+                        ShareDeviceScreen(data = devicesModel)
                     } else if (receivedTypeData == "Setting") {
-                        // (not in the build yet) ConfigurationDeviceScreen(
-                        // (not in the build yet)     receivedType = receivedTypeData,
-                        // (not in the build yet)     devicesModel = devicesModel
-                        // (not in the build yet) )
+                        ConfigurationDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
                     } else if (receivedTypeData == "SettingManual") {
-                        // (not in the build yet) ConfigurationDeviceScreen(
-                        // (not in the build yet)     receivedType = receivedTypeData,
-                        // (not in the build yet)     devicesModel = devicesModel
-                        // (not in the build yet) )
+                        ConfigurationDeviceScreen(
+                            receivedType = receivedTypeData,
+                            devicesModel = devicesModel
+                        )
                     } else if (receivedTypeData == "Reminder") {
-                        // (not in the build yet) ReminderDeviceScreen(devicesModel = devicesModel)
+                        ReminderDeviceScreen(data = devicesModel)
                     } else {
                         EditDeviceScreen(type = receivedTypeData ?: "", deviceModel = devicesModel)
                     }

@@ -29,7 +29,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -240,12 +239,14 @@ class DevicesTest {
     fun theFuelIsCutBehindTheTypedCodeAndTheCommandIsStored() {
         device(1).getAsJsonObject("device_type").addProperty("name", "concox_gt06n")
         openDevices()
+        val sent = items("commands").size
         fuelCommand(cut = true, code = "000000x")
         waitForText("Password incorrect")
-        assertTrue(items("commands").isEmpty())
+        assertEquals(sent, items("commands").size)
         fuelCommand(cut = true)
         waitForText("The command was sent to the device.")
-        val command = items("commands").single()
+        assertEquals(sent + 1, items("commands").size)
+        val command = items("commands").last()
         assertEquals(1, command["device_id"].asInt)
         assertEquals("remoteControlCutOffFuelAndPower", command["type"].asString)
         assertEquals("relay,1#", command["description"].asString)
@@ -256,6 +257,7 @@ class DevicesTest {
     fun aRefusedRestoreOfAConcoxDeviceFallsBackToAnSmsToItsSim() {
         device(1).getAsJsonObject("device_type").addProperty("name", "concox_gt06n")
         openDevices()
+        val sent = items("commands").size
         // the device moved to another user meanwhile: the server refuses the command
         device(1).addProperty("user_id", 2)
         fuelCommand(cut = false)
@@ -265,6 +267,6 @@ class DevicesTest {
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:09120001001", sms.dataString)
         assertEquals("RELAY,0#", sms.getStringExtra("sms_body"))
-        assertFalse(items("commands").isNotEmpty())
+        assertEquals(sent, items("commands").size)
     }
 }

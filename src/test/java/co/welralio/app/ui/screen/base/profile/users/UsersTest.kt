@@ -17,10 +17,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import co.welralio.app.AppRun
 import com.google.gson.JsonObject
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.After
 import org.junit.Before
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -43,18 +41,8 @@ class UsersTest {
     @After
     fun stop() = run.stop()
 
-    /**
-     * Paging shows its pages through Compose's AndroidUiDispatcher.Main, made once per JVM. When an earlier test
-     * ends with a post of it pending, Robolectric empties the main looper and the dispatcher stays marked as
-     * scheduled, so no page load of a later test would show. Clears the marks, as a fresh process has them.
-     */
     @Before
-    fun freshUiDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
-        }
-    }
+    fun freshUiDispatcher() = run.resetUiDispatcher()
 
     private fun waitFor(matcher: SemanticsMatcher) =
         run.waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
