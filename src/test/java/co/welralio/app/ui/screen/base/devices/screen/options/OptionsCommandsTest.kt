@@ -184,4 +184,26 @@ class OptionsCommandsTest {
         run.waitUntil { stored("commands").size == 3 }
         assertEquals(listOf("APN,mcinet#", "SERVER,1,gps.example.com,5023,0#", "TIMER,10,300#"), stored("commands").map { it["command"].asString })
     }
+
+    /** At the class's width (over Robolectric's default 320dp) a text field in a Dialog window never lets Compose
+     *  get idle (robolectric/robolectric#8460), so this test, whose dialog asks for the number, runs at 320dp. */
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun manualConfigurationAsksForTheSimNumberThenOpensEachSms() {
+        run.backend.device(1)!!.addProperty("mobile", "")
+        openOption("SettingManual")
+        waitForText("Confirm mobile number")
+        val before = count(hasSetTextAction())
+        type(before - 1, "0912")
+        click("Kaydet")
+        waitForText("Invalid mobile number")
+        type(before - 1, "09121112233")
+        click("Kaydet")
+        run.waitUntil { run.backend.device(1)!!["mobile"].asString == "09121112233" }
+        run.waitUntil { count(hasText("Confirm mobile number")) == 0 }
+        click(hasText("APN,mcinet#") and hasClickAction())
+        val sms = run.nextStarted()
+        assertEquals(listOf(Intent.ACTION_SENDTO, "smsto:09121112233", "APN,mcinet#"),
+            listOf(sms.action, sms.data.toString(), sms.getStringExtra("sms_body")))
+    }
 }
