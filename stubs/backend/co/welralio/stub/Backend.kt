@@ -470,6 +470,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     init { optionsRoutes() }
 
     init { historyRoutes() }
+    init { communicationRoutes() }
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

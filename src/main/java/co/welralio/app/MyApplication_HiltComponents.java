@@ -18,7 +18,7 @@ import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules
 import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
 //import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
-//import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
+import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
 import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
 import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
 //import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
@@ -138,7 +138,7 @@ public final class MyApplication_HiltComponents {
           // AuditsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           AuthActivityViewModel_HiltModules.KeyModule.class,
           // CommandsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
-          // CommunicationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          CommunicationViewModel_HiltModules.KeyModule.class,
           // DevicesFragmentViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           DevicesOptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
@@ -181,7 +181,7 @@ public final class MyApplication_HiltComponents {
           // AuditsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           AuthActivityViewModel_HiltModules.BindsModule.class,
           // CommandsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
-          // CommunicationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          CommunicationViewModel_HiltModules.BindsModule.class,
           // DevicesFragmentViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           DevicesOptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,

@@ -37,13 +37,15 @@ fun KojaNavHost(
         composable(TopLevelDestination.HistoryScreen.route) {
             HistoryScreen()
         }
+        composable(ScreenDestination.NotificationsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x4(navController)(this, it)
+        }
+        composable(ScreenDestination.MessagesScreen.route) {
+            NavGraphHostKojaNavHostClosure1x5(navController)(this, it)
+        }
         /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.DevicesScreen.route,
             content = NavGraphHostKojaNavHostClosure1x2(navController))
-        composable(ScreenDestination.NotificationsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x4(navController))
-        composable(ScreenDestination.MessagesScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x5(navController))
         composable(ScreenDestination.WalletScreen.route,
             content = NavGraphHostKojaNavHostClosure1x6(navController))
         composable(ScreenDestination.CommandsScreen.route,

@@ -9,7 +9,7 @@ import co.welralio.app.ui.screen.communication.screen.CommunicationsHeaderScreen
 
 internal class NavGraphHostKojaNavHostClosure1x5(
   private val navController : NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(
     screen : AnimatedContentScope,

@@ -19,7 +19,7 @@ private fun String.toEnglishDigits(): String {
 internal fun normalizePersianDateTime(input: String): String {
 
     val converted = input.toEnglishDigits()
-    val parts = converted.split(" ")
+    val parts = converted.trim().split(Regex("\\s+"))
     if (parts.isEmpty()) return input
 
     val datePart = parts[0]

@@ -11,6 +11,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -54,6 +55,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -77,12 +79,17 @@ class CommunicationViewModel @Inject constructor(
     private lateinit var fromLastMonth: String
     private lateinit var toLastMonth: String
     var initializeNotification = false
+    @get:JvmName("customFilteredNotificationsFlow")
+    var customFilteredNotifications: Flow<PagingData<NotificationsData>>? = null
+    @get:JvmName("customFilteredMessagesFlow")
+    var customFilteredMessages: Flow<PagingData<MessagesData>>? = null
     var jobProfile: Job? = null
 
 
     @OptIn(ExperimentalMaterial3Api::class)
     val bottomSheetState = SheetState(
         skipPartiallyExpanded = false,
+        density = Density(contextRef.get()!!),
         initialValue = SheetValue.Hidden,
     )
 
@@ -94,7 +101,8 @@ class CommunicationViewModel @Inject constructor(
 
     init {
         getUserProfile()
-        viewModelScope.launch {
+        // read before the screens ask for their first page (they build it from userId)
+        runBlocking {
             _uiState.update { currentState: CommunicationUiState ->
                 currentState.copy(
                     userId = dataStore.userModel().firstOrNull()?.id.toString()
@@ -117,8 +125,8 @@ class CommunicationViewModel @Inject constructor(
     fun backClick(message: String, status: String) {
         _uiState.update { currentState: CommunicationUiState ->
             currentState.copy(
-                apiMessage = message,
-                apiStatus = status
+                message = message,
+                status = status
             )
         }
 
@@ -147,7 +155,7 @@ class CommunicationViewModel @Inject constructor(
                 defaultStatusText = mutableStateOf(""),
                 defaultNotificationsTypes = mutableStateOf(""),
                 defaultMessagesTypes = mutableStateOf(""),
-                isClickFilteredRequestedList = false,
+                enableCustomSearchFilterList = false,
             )
         }
 
@@ -214,11 +222,11 @@ class CommunicationViewModel @Inject constructor(
 
 
             if (getDeviceId != null || getStatusId != null || getTypeId != null || getFromDate != null || getToDate != null) {
-
+                customFilteredNotifications = getCustomFilteredNotifications()
 
                 _uiState.update { currentState: CommunicationUiState ->
                     currentState.copy(
-                        isClickFilteredRequestedList = true
+                        enableCustomSearchFilterList = true
                     )
                 }
 
@@ -283,11 +291,11 @@ class CommunicationViewModel @Inject constructor(
 
 
             if (getDeviceId != null || getStatusId != null || getTypeId != null || getFromDate != null || getToDate != null) {
-
+                customFilteredMessages = getCustomFilteredMessages()
 
                 _uiState.update { currentState: CommunicationUiState ->
                     currentState.copy(
-                        isClickFilteredRequestedList = true
+                        enableCustomSearchFilterList = true
                     )
                 }
 
@@ -319,7 +327,7 @@ class CommunicationViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { currentState: CommunicationUiState ->
                 currentState.copy(
-                    deviceList = devicesModel.result.toMutableList()
+                    listGroupDevices = devicesModel.result.toMutableList()
                 )
             }
         }
@@ -384,7 +392,7 @@ class CommunicationViewModel @Inject constructor(
 
         _uiState.update { currentState: CommunicationUiState ->
             currentState.copy(
-                defaultPlaceholderFlow = flow
+                lazyPagingNotifications = flow
             )
         }
 
@@ -585,11 +593,20 @@ class CommunicationViewModel @Inject constructor(
 
         _uiState.update { currentState: CommunicationUiState ->
             currentState.copy(
-                defaultMessagesPlaceholderFlow = flow
+                lazyPagingMessages = flow
             )
         }
 
 
+    }
+
+    fun setMessageRange(range: String) {
+        when (range) {
+            "Today" -> getDefaultFilteredMessages("today", null, null)
+            "This_Week" -> getDefaultFilteredMessages("lastWeek", null, null)
+            "This_Month" -> getDefaultFilteredMessages("lastMonth", null, null)
+            else -> getDefaultFilteredMessages("all", null, null)
+        }
     }
 
     fun getCustomFilteredMessages(
@@ -739,8 +756,8 @@ class CommunicationViewModel @Inject constructor(
 
         _uiState.update { currentState: CommunicationUiState ->
             currentState.copy(
-                apiMessage = message,
-                apiStatus = status
+                message = message,
+                status = status
             )
         }
 
@@ -785,7 +802,7 @@ class CommunicationViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             remoteFcmRepository.updatePushNotification(
-                _uiState.value.profileResult?.id.toString(), _uiState.value.notificationsModel
+                _uiState.value.profileResult?.id.toString(), _uiState.value.notificationsModel!!
             ).collect(CommunicationViewModelSubmitUpdateNotificationsClosure1x1(this@CommunicationViewModel))
 
         }

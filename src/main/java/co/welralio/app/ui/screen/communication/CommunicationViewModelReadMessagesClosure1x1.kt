@@ -8,14 +8,14 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 class CommunicationViewModelReadMessagesClosure1x1(private val model: CommunicationViewModel) :
-    FlowCollector<Response<ResponseBody>> {
-    override suspend fun emit(value: Response<ResponseBody>) {
-        when (value.code()) {
+    FlowCollector<Response<ResponseBody>?> {
+    override suspend fun emit(value: Response<ResponseBody>?) {
+        when (value?.code()) {
             200 -> {}
             else -> {
                 model._uiState.update {
                     it.copy(
-                        errorMessage = getString(model.contextRef,R.string.server_connection_error),
+                        message = getString(model.contextRef,R.string.server_connection_error),
                         status = "0"
                     )
                 }

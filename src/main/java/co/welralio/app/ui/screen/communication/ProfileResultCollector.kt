@@ -15,7 +15,7 @@ class ProfileResultCollector(
         value?.let { result ->
             model._uiState.update {
                 it.copy(
-                    username = result.username ?: "",
+                    userName = result.username ?: "",
                     profileResult = profileModel.result
                 )
             }

@@ -7,6 +7,10 @@ data class NotificationsData(
     var id: Int? = null,
     @SerializedName("read_at")
     var readAt: String? = null,
+    @SerializedName("message")
+    var message: String? = null,
+    @SerializedName("created_at")
+    var createdAt: String? = null,
     @SerializedName("location")
     var location: NotificationsLocation? = NotificationsLocation(),
     /** Set by the app once the notification is deleted from the list. */

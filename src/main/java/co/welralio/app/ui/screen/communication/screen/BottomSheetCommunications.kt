@@ -1,12 +1,15 @@
 package co.welralio.app.ui.screen.communication.screen
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.preference.PreferenceManager
 import co.welralio.app.R
+import co.welralio.app.databinding.MapBinding
 import co.welralio.app.data.local.AppListCommunication
 import co.welralio.app.ui.navigation.ScreenDestination
 import co.welralio.app.ui.screen.communication.CommunicationUiState
@@ -52,6 +56,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Overlay
 
 @Composable
 fun BottomSheetNotificationInCommunication(
@@ -93,7 +98,7 @@ private fun NotificationManagement(
                 .notificationsTypePersianTranslate(context)
                 .forEach { entry ->
                     item {
-                        BottomSheetCommunicationsNotificationManagementClosure1x1x1x1(entry.value, state, entry.key, model)
+                        BottomSheetCommunicationsNotificationManagementClosure1x1x1x1(entry.value, state, entry.key, model)()
                     }
                 }
         }
@@ -201,11 +206,7 @@ private fun FilterBodyMessages(
                 modifier =
                     Modifier
                         .clickable {
-                            scope.launch {
-                                BottomSheetCommunicationsFilterBodyMessagesClosure1x1x1x1(
-                                    state = state,
-                                )
-                            }
+                            scope.launch(block = BottomSheetCommunicationsFilterBodyMessagesClosure1x1x1x1(state))
                         },
                 tint = Color(0xFFF78989),
             )
@@ -245,9 +246,7 @@ private fun FilterBodyMessages(
         }
         LazyColumn {
             item {
-                BottomSheetCommunicationsFilterBodyMessagesClosure1x2x1(
-                    uiState = uiState,
-                )
+                BottomSheetCommunicationsFilterBodyMessagesClosure1x2x1(uiState)()
             }
         }
     }
@@ -259,11 +258,7 @@ private fun FilterBodyMessages(
     ) {
         Button(
             onClick = {
-                scope.launch {
-                    BottomSheetCommunicationsFilterBodyMessagesClosure2x1x1(
-                        state = state,
-                    )
-                }
+                scope.launch(block = BottomSheetCommunicationsFilterBodyMessagesClosure2x1x1(state))
                 model.onSearchClickListener(typeOfScreen)
             },
             modifier =
@@ -308,11 +303,7 @@ private fun FilterBodyNotifications(
                 modifier =
                     Modifier
                         .clickable {
-                            scope.launch {
-                                BottomSheetCommunicationsFilterBodyNotificationsClosure1x1x1x1(
-                                    state = state,
-                                )
-                            }
+                            scope.launch(block = BottomSheetCommunicationsFilterBodyNotificationsClosure1x1x1x1(state))
                         },
                 tint = Color(0xFFF78989),
             )
@@ -352,9 +343,7 @@ private fun FilterBodyNotifications(
         }
         LazyColumn {
             item {
-                BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1(
-                    uiState = uiState,
-                )
+                BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1(uiState)()
             }
         }
     }
@@ -366,11 +355,7 @@ private fun FilterBodyNotifications(
     ) {
         Button(
             onClick = {
-                scope.launch {
-                    BottomSheetCommunicationsFilterBodyNotificationsClosure2x1x1(
-                        state = state,
-                    )
-                }
+                scope.launch(block = BottomSheetCommunicationsFilterBodyNotificationsClosure2x1x1(state))
                 model.onSearchClickListener(typeOfScreen)
             },
             modifier =
@@ -418,11 +403,7 @@ private fun MapBody(
                 modifier =
                     Modifier
                         .clickable {
-                            scope.launch {
-                                BottomSheetCommunicationsMapBodyClosure1x1x1x1(
-                                    state = state,
-                                )
-                            }
+                            scope.launch(block = BottomSheetCommunicationsMapBodyClosure1x1x1x1(state))
                         },
                 tint = Color(0xFFF78989),
             )
@@ -471,4 +452,22 @@ private fun addMapMarker(
 
     map.overlays.add(startMarker)
     map.invalidate()
+}
+
+@Composable
+private fun RowScope.NotificationButtonLabel() {
+    Text(stringResource(R.string.register_changes), color = Color.White, style = MaterialTheme.typography.bodyLarge)
+}
+
+@Composable
+private fun RowScope.SearchButtonLabel() {
+    Text(stringResource(R.string.search), color = Color.White, style = MaterialTheme.typography.bodyLarge)
+}
+
+/** The map of the location sheet (layout map.xml). */
+private val BottomSheetCommunicationsShowMapClosure: (LayoutInflater, ViewGroup, Boolean) -> MapBinding = MapBinding::inflate
+
+/** The location marker that [addMapMarker] puts on the map (it replaces the previous one). */
+private object BottomSheetCommunicationsAddMapMarkerClosure : (Overlay) -> Boolean {
+    override fun invoke(overlay: Overlay): Boolean = overlay is Marker && overlay.id == "MainPointMarker"
 }

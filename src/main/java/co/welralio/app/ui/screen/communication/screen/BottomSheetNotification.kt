@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import co.welralio.app.data.local.AppListCommunication
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel
 import co.welralio.app.ui.screen.base.profile.ProfileUiState
+import co.welralio.app.ui.screen.base.profile.screen.NotificationTypeItem
 import co.welralio.app.ui.theme.appPrimaryLightColor
 
 @Composable

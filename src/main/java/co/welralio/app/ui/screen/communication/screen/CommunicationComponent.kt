@@ -16,6 +16,8 @@ import androidx.compose.material.icons.outlined.LocationOn
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +40,7 @@ import de.charlex.compose.RevealDirection
 import de.charlex.compose.RevealSwipe
 import de.charlex.compose.RevealValue
 import de.charlex.compose.rememberRevealState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -123,9 +126,9 @@ fun SwipeCardView_ListNotifications(
 
     if (deletedDialog) {
         CustomArcShapeDialog(
-            text = stringResource(R.string.delete_user_dialog_text),
-            "",
-            callback = {
+            title = stringResource(R.string.delete_user_dialog_text),
+            des = "",
+            onClick = {
                 when (it) {
                     "delete" -> {
                         viewModel.deleteNotifications(listOf(item.id ?: 0))
@@ -216,9 +219,9 @@ fun SwipeCardView_ListMessages(
 
     if (deletedDialog) {
         CustomArcShapeDialog(
-            text = stringResource(R.string.delete_user_dialog_text),
-            "",
-            callback = {
+            title = stringResource(R.string.delete_user_dialog_text),
+            des = "",
+            onClick = {
                 when (it) {
                     "delete" -> {
                         viewModel.deleteMessages(listOf(item.id ?: 0))
@@ -234,5 +237,56 @@ fun SwipeCardView_ListMessages(
                 deletedDialog = false
             }
         )
+    }
+}
+
+internal fun readListNotificationsReadAt(readAt: MutableState<String?>): String? = readAt.value
+
+internal fun writeListNotificationsReadAt(readAt: MutableState<String?>, value: String?) {
+    readAt.value = value
+}
+
+internal fun readListMessagesReadAt(readAt: MutableState<String?>): String? = readAt.value
+
+internal fun writeListMessagesReadAt(readAt: MutableState<String?>, value: String?) {
+    readAt.value = value
+}
+
+/** Marks [item] as read (once) and gives back its read time for the card. */
+private fun onNotificationMarkAsRead(
+    viewModel: CommunicationViewModel, item: NotificationsData, seenCallBack: (Int) -> Unit, index: Int
+): String? {
+    val readAt = mutableStateOf(item.readAt)
+    CommunicationComponentSwipeCardViewListNotificationsClosure1x1x1x1x2x1(viewModel, item, seenCallBack, index, readAt)()
+    return readAt.value
+}
+
+private fun onMessageMarkAsRead(
+    viewModel: CommunicationViewModel, item: MessagesData, seenCallBack: (Int) -> Unit, index: Int
+): String? {
+    val readAt = mutableStateOf(item.readAt)
+    CommunicationComponentSwipeCardViewListMessagesClosure1x1x1x1x2x1(viewModel, item, seenCallBack, index, readAt)()
+    return readAt.value
+}
+
+/** Shows [item]'s location in the sheet's map. */
+private fun onNotificationLocationClick(scope: CoroutineScope, viewModel: CommunicationViewModel, item: NotificationsData) =
+    CommunicationComponentSwipeCardViewListNotificationsClosure1x1x1x1x3x1(scope, viewModel, item)()
+
+@Composable
+private fun NotificationCardContent(readAt: String?, item: NotificationsData) {
+    Column(modifier = Modifier.padding(12.dp)) {
+        Text(text = item.message ?: "")
+        Text(text = item.createdAt ?: "", color = Color.Gray)
+        Text(text = stringResource(if (readAt != null) R.string.read else R.string.unread), color = if (readAt != null) Color.Gray else Color(0xFF1960E9))
+    }
+}
+
+@Composable
+private fun MessageCardContent(readAt: String?, item: MessagesData) {
+    Column(modifier = Modifier.padding(12.dp)) {
+        Text(text = item.message ?: "")
+        Text(text = item.createdAt ?: "", color = Color.Gray)
+        Text(text = stringResource(if (readAt != null) R.string.read else R.string.unread), color = if (readAt != null) Color.Gray else Color(0xFF1960E9))
     }
 }

@@ -9,7 +9,7 @@ internal class CommunicationComponentSwipeCardViewListMessagesClosure1x1x1x1x2x1
     private val item: MessagesData,
     private val seenCallBack: (Int) -> Unit,
     private val index: Int,
-    private val readAt: MutableState<String>
+    private val readAt: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
         if (readListMessagesReadAt(readAt) == null) {

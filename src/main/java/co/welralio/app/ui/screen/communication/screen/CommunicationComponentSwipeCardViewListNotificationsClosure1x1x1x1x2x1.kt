@@ -9,7 +9,7 @@ internal class CommunicationComponentSwipeCardViewListNotificationsClosure1x1x1x
     private val item: NotificationsData,
     private val seenCallBack: (Int) -> Unit,
     private val index: Int,
-    private val readAt: MutableState<String>
+    private val readAt: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
         if (readListNotificationsReadAt(readAt) == null) {

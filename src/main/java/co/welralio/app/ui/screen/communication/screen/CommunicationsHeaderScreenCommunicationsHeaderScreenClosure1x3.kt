@@ -19,18 +19,9 @@ internal class CommunicationsHeaderScreenCommunicationsHeaderScreenClosure1x3(
     @Composable
     override fun invoke(it: PaddingValues) {
         Scaffold(
-            topBar = CommunicationsHeaderScreenCommunicationsHeaderScreenClosure1x3x1(
-                viewModel,
-                title,
-                type,
-                onBackPress
-            ),
+            topBar = { CommunicationsHeaderScreenCommunicationsHeaderScreenClosure1x3x1(viewModel, title, type, onBackPress)() },
             containerColor = Color.White,
-            content = CommunicationsHeaderScreenCommunicationsHeaderScreenClosure1x3x2(
-                viewModel,
-                type,
-                uiState
-            )
+            content = { CommunicationsHeaderScreenCommunicationsHeaderScreenClosure1x3x2(viewModel, type, uiState)(it) }
         )
     }
 }

@@ -214,7 +214,25 @@ private fun listMessages(model: CommunicationViewModel, items: LazyPagingItems<M
             key = { index -> index },
             itemContent = { index ->
                 items[index]?.let { message ->
-                    Text(text = message.toString())
+                    if (index == 0) {
+                        uiState.totalMessage.value = message.totalMessages ?: 0
+                        uiState.unreadMessage.value = message.unreadMessages ?: 0
+                        uiState.readMessage.value = uiState.totalMessage.value - uiState.unreadMessage.value
+                    }
+                    SwipeCardView_ListMessages(model, uiState, message, index,
+                        seenCallBack = {
+                            items.peek(0)?.let { first -> first.unreadMessages = (first.unreadMessages ?: 0) - 1 }
+                            uiState.unreadMessage.value -= 1
+                            uiState.readMessage.value += 1
+                        },
+                        deleteCallBack = {
+                            items.peek(0)?.let { first ->
+                                first.totalMessages = (first.totalMessages ?: 0) - 1
+                                if (message.readAt == null) first.unreadMessages = (first.unreadMessages ?: 0) - 1
+                            }
+                            uiState.totalMessage.value -= 1
+                            if (message.readAt == null) uiState.unreadMessage.value -= 1 else uiState.readMessage.value -= 1
+                        })
                 }
             }
         )

@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -32,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -43,6 +46,9 @@ import co.welralio.app.data.model.communication.notifications.NotificationsData
 import co.welralio.app.ui.screen.communication.CommunicationUiState
 import co.welralio.app.ui.screen.communication.CommunicationViewModel
 import co.welralio.app.ui.theme.appSecondaryLightColor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -283,3 +289,79 @@ private fun LazyListScope.Error(
     }
   }
 }
+
+/** The page of the range tabs (today, this week, this month, all). */
+private fun notificationsPageSource(pagerState: PagerState): () -> Int = { pagerState.currentPage }
+
+/** Loads the notifications of the range whose tab is shown. */
+private fun notificationsPageCollector(pagerState: PagerState, viewModel: CommunicationViewModel) =
+  FlowCollector<Int> { page ->
+    viewModel.getDefaultFilteredNotifications(
+      listOf("today", "lastWeek", "lastMonth", "all").getOrElse(page) { "all" },
+      null,
+      null,
+      null,
+    )
+  }
+
+private fun notificationsDividerLambda(): @Composable () -> Unit = {}
+
+private fun tabClickHandler(scope: CoroutineScope, pagerState: PagerState, index: Int): () -> Unit = {
+  scope.launch {
+    if (pagerState.canScrollForward || pagerState.canScrollBackward) {
+      pagerState.animateScrollToPage(index)
+    }
+  }
+}
+
+private fun tabText(title: String): @Composable () -> Unit = {
+  Text(
+    modifier = Modifier.padding(bottom = 5.dp),
+    text = title,
+    fontWeight = FontWeight.Bold,
+  )
+}
+
+private fun listItemKey(): (Int) -> Any = { index -> index }
+
+/** A notification's swipe card; the first card carries the page's counts into the top bar. */
+private fun listItemContent(
+  lazyPagingItems: LazyPagingItems<NotificationsData>,
+  state: CommunicationUiState,
+  model: CommunicationViewModel,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+  lazyPagingItems[index]?.let { item ->
+    if (index == 0) {
+      state.totalAlert.value = item.totalMessages ?: 0
+      state.unreadAlert.value = item.unreadMessages ?: 0
+      state.readAlert.value = state.totalAlert.value - state.unreadAlert.value
+    }
+    SwipeCardView_ListNotifications(
+      model,
+      state,
+      item,
+      index,
+      seenCallBack = {
+        lazyPagingItems.peek(0)?.let { first -> first.unreadMessages = (first.unreadMessages ?: 0) - 1 }
+        state.unreadAlert.value -= 1
+        state.readAlert.value += 1
+      },
+      deleteCallBack = {
+        lazyPagingItems.peek(0)?.let { first ->
+          first.totalMessages = (first.totalMessages ?: 0) - 1
+          if (item.readAt == null) first.unreadMessages = (first.unreadMessages ?: 0) - 1
+        }
+        state.totalAlert.value -= 1
+        if (item.readAt == null) state.unreadAlert.value -= 1 else state.readAlert.value -= 1
+      },
+    )
+  }
+}
+
+private fun errorRetryClick(lazyPagingItems: LazyPagingItems<NotificationsData>): () -> Unit = { lazyPagingItems.refresh() }
+
+@Composable
+private fun LazyItemScope.notificationsEmptyContent() = ComposableSingletons.lambda_2(this)
+
+@Composable
+private fun LazyItemScope.notificationsLoadingContent() = ComposableSingletons.lambda_3(this)

@@ -1,0 +1,48 @@
+package co.welralio.app.ui.screen.communication.screen
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import co.welralio.app.R
+import co.welralio.app.ui.component.TimePickerComponent
+import co.welralio.app.ui.component.common.AppDropDownMenuDevicesGroup
+import co.welralio.app.ui.screen.communication.CommunicationUiState
+
+/** The notifications filter: device, from date, to date. */
+internal class BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1(
+    private val uiState: CommunicationUiState,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Column(modifier = Modifier.padding(horizontal = 12.dp, vertical = 5.dp)) {
+            Text(text = stringResource(R.string.device), color = Color.DarkGray)
+            AppDropDownMenuDevicesGroup(
+                selectedItem = uiState.defaultDevicesText,
+                selectedGroups = uiState.listGroupDevices,
+                backGroundColor = Color(0xFFF2F2F2),
+                txtColor = Color.DarkGray,
+                iconColor = Color.Gray,
+                onItemSelected = BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1x1x1x1(uiState),
+                onDeviceSelected = BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1x1x1x2(uiState),
+            )
+            Text(text = stringResource(R.string.from_date), color = Color.DarkGray)
+            TimePickerComponent(
+                text = uiState.defaultFromDateText,
+                textColor = Color.DarkGray,
+                onValueChange = BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1x4x1x1,
+            )
+            Text(text = stringResource(R.string.to_date), color = Color.DarkGray)
+            TimePickerComponent(
+                text = uiState.defaultToDateText,
+                textColor = Color.DarkGray,
+                onValueChange = BottomSheetCommunicationsFilterBodyNotificationsClosure1x2x1x5x1x1,
+            )
+        }
+    }
+}
