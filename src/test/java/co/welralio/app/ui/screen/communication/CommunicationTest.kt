@@ -126,7 +126,7 @@ class CommunicationTest {
     }
 
     @Test
-    fun notificationsShowTheirPlaceAndAreMarkedReadAndDeleted() {
+    fun notificationsShowTheirPlaceFilterByDeviceAndAreMarkedReadAndDeleted() {
         open("Notifications")
         run.waitUntil { visible("Taxi 12 drove at 95 km/h") && visible("Total: 3   Unread: 2") }
 
@@ -140,6 +140,30 @@ class CommunicationTest {
         click("Delete")
         run.waitUntil { stored("alerts", 3) == null && !visible("Taxi 12 sent an SOS") }
 
+        click(hasContentDescription("Filter"))
+        run.waitUntil { visible("Clear filter") }
+        clickLast("All devices") // the sheet's, after the Monitor tab's
+        run.waitUntil { compose.onAllNodes(hasText("Van 7") and hasClickAction()).fetchSemanticsNodes().size > 1 }
+        clickLast("Van 7") // the sheet's menu, after the Monitor tab's list
+        click("Search")
+        run.waitUntil { visible("Van 7 switched") && !visible("Taxi 12 drove") }
+
+    }
+
+    @Test
+    fun clearingTheFilterBringsBackTheRangeTabsWhichLoadTheirPeriod() {
+        open("Messages")
+        run.waitUntil { visible("Welcome to the tracking service") }
+        click(hasContentDescription("Filter"))
+        pickDate(LocalDate.of(2024, 5, 2)) // from only
+        click("Search")
+        run.waitUntil { visible("Van 7 was added") && !visible("Welcome to the tracking service") }
+
+        click(hasContentDescription("Filter"))
+        click("Clear filter")
+        run.waitUntil { visible("This week") && visible("Welcome to the tracking service") } // the All tab again
+        click("Today") // the seeded messages are from 2024
+        run.waitUntil { !visible("Welcome to the tracking service") && !visible("Van 7 was added") }
     }
 
     @Test
