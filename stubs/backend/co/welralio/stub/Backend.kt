@@ -478,6 +478,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     init { historyRoutes() }
     init { operationsRoutes() }
 
+    init { communicationRoutes() }
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

@@ -61,11 +61,13 @@ fun KojaNavHost(
         composable(TopLevelDestination.DevicesScreen.route) {
             NavGraphHostKojaNavHostClosure1x2(navController)(this, it)
         }
+        composable(ScreenDestination.NotificationsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x4(navController)(this, it)
+        }
+        composable(ScreenDestination.MessagesScreen.route) {
+            NavGraphHostKojaNavHostClosure1x5(navController)(this, it)
+        }
         /* destinations whose screens are not in the build yet:
-        composable(ScreenDestination.NotificationsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x4(navController))
-        composable(ScreenDestination.MessagesScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x5(navController))
         composable(ScreenDestination.RoutingDetailsScreen.route) {
             RoutingDetailsScreen(title = ScreenDestination.RoutingDetailsScreen.route, onBackPressed = {navController.popBackStack()})
         }

@@ -165,11 +165,12 @@ class OptionsCommandsTest {
     fun commandIsPickedBuiltForTheTrackersProtocolAndSent() {
         run.backend.device(1)!!.getAsJsonObject("device_type").addProperty("name", "Concox GT06")
         openOption("Command")
+        val before = stored("commands").size
         click("Remote Control")
         click(hasText("Remote Control Cut Off Fuel And Power") and hasClickAction())
         click("Specify order")
-        run.waitUntil { stored("commands").isNotEmpty() }
-        val sent = stored("commands").single()
+        run.waitUntil { stored("commands").size > before }
+        val sent = stored("commands").drop(before).single()
         assertEquals(listOf("remoteControlCutOffFuelAndPower", "relay,1#", "7878" + "12800c0000000072656c61792c31230001" + "20d2" + "0d0a"),
             listOf("type", "description", "command").map { sent[it].asString })
         assertTrue(sent["need_hashing"].asBoolean)
@@ -178,10 +179,11 @@ class OptionsCommandsTest {
     @Test
     fun defaultConfigurationIsListedAndSentOnConfirmation() {
         openOption("Setting")
+        val before = stored("commands").size
         waitForText("Upload every 10 seconds")
         click("Continue on")
         click("Skip")
-        run.waitUntil { stored("commands").size == 3 }
-        assertEquals(listOf("APN,mcinet#", "SERVER,1,gps.example.com,5023,0#", "TIMER,10,300#"), stored("commands").map { it["command"].asString })
+        run.waitUntil { stored("commands").size == before + 3 }
+        assertEquals(listOf("APN,mcinet#", "SERVER,1,gps.example.com,5023,0#", "TIMER,10,300#"), stored("commands").drop(before).map { it["command"].asString })
     }
 }
