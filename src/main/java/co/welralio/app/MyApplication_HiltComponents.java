@@ -25,7 +25,7 @@ import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModul
 //import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
 //import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
 //import co.welralio.app.ui.screen.operations.wallet.WalletViewModel_HiltModules;
-//import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
+import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -150,7 +150,7 @@ public final class MyApplication_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
-          // ReportsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          ReportsViewModel_HiltModules.KeyModule.class,
           // SessionsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // UserActivityViewModel_HiltModules.KeyModule.class,  (not in the build yet)
           // WalletViewModel_HiltModules.KeyModule.class  (not in the build yet)
@@ -191,7 +191,7 @@ public final class MyApplication_HiltComponents {
           MonitorScreenViewMode_HiltModules.BindsModule.class,
           // MyViewModelModule.class,  (not in the build yet)
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
-          // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          ReportsViewModel_HiltModules.BindsModule.class,
           // SessionsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // UserActivityViewModel_HiltModules.BindsModule.class,  (not in the build yet)
           // WalletViewModel_HiltModules.BindsModule.class  (not in the build yet)

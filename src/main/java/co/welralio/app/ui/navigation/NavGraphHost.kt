@@ -7,10 +7,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
-/* not in the build yet:
 import co.welralio.app.ui.screen.reports.screen.RoutingDetailsScreen
 import co.welralio.app.ui.screen.reports.screen.SpeedsScreen
-*/
 
 /**
  * Creates a NavHost with the specified navController and destinations.
@@ -33,6 +31,18 @@ fun KojaNavHost(
         composable(TopLevelDestination.AccountScreen.route) {
             NavGraphHostKojaNavHostClosure1x3(navController)(this, it)
         }
+        composable(ScreenDestination.RoutingDetailsScreen.route) {
+            RoutingDetailsScreen(pageType = ScreenDestination.RoutingDetailsScreen.route, onBackClick = {navController.popBackStack()})
+        }
+        composable(ScreenDestination.SpeedsScreen.route) {
+            SpeedsScreen(ScreenDestination.SpeedsScreen.route, onBackClick = {navController.popBackStack()})
+        }
+        composable(ScreenDestination.TripsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x12(navController)(this, it)
+        }
+        composable(ScreenDestination.StopsScreens.route) {
+            NavGraphHostKojaNavHostClosure1x13(navController)(this, it)
+        }
         /* destinations whose screens are not in the build yet:
         composable(TopLevelDestination.HistoryScreen.route) {
             Coming()
@@ -51,16 +61,6 @@ fun KojaNavHost(
             content = NavGraphHostKojaNavHostClosure1x8(navController))
         composable(ScreenDestination.SessionsScreen.route,
             content = NavGraphHostKojaNavHostClosure1x9(navController))
-        composable(ScreenDestination.RoutingDetailsScreen.route) {
-            RoutingDetailsScreen(title = ScreenDestination.RoutingDetailsScreen.route, onBackPressed = {navController.popBackStack()})
-        }
-        composable(ScreenDestination.SpeedsScreen.route) {
-            SpeedsScreen(ScreenDestination.SpeedsScreen.route, onBackPressed = {navController.popBackStack()})
-        }
-        composable(ScreenDestination.TripsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x12(navController))
-        composable(ScreenDestination.StopsScreens.route,
-            content = NavGraphHostKojaNavHostClosure1x13(navController))
         composable(ScreenDestination.UsersScreen.route,
             arguments = ScreenDestination.UsersScreen.navArguments,
             content = NavGraphHostKojaNavHostClosure1x14(navController))

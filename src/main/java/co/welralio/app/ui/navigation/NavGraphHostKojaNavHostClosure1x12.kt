@@ -9,7 +9,7 @@ import co.welralio.app.ui.screen.reports.screen.TripsScreen
 
 internal class NavGraphHostKojaNavHostClosure1x12(
   private val navController : NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(
     screen : AnimatedContentScope,

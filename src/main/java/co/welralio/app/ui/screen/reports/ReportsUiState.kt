@@ -23,7 +23,7 @@ data class ReportsUiState(
     val updatedUiState: Int = 0,
     val status: String = "ok",
     val message: String = "err",
-    val deviceId: String = "err",
+    val deviceId: String = "",
     val deviceName: String = "err",
 
     val typeOfBottomSheet:MutableState<String> = mutableStateOf("filter"),

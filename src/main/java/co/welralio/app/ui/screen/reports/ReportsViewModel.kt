@@ -10,6 +10,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -28,6 +29,7 @@ import co.welralio.app.ui.screen.base.devices.DevicesFragmentUiState
 import co.welralio.app.utils.app.ColorController
 import co.welralio.app.utils.calender.CalendarController
 import co.welralio.app.utils.loading.LoadingController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.patrykandpatrick.vico.core.model.CartesianChartModelProducer
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -49,21 +51,22 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 
+@HiltViewModel
 class ReportsViewModel @Inject constructor(
-    private val contextRef: WeakReference<Context>,
+    internal val contextRef: WeakReference<Context>,
     private val devicesRepository: RemoteDevicesRepository,
     private val dataStoreController: DataStoreController,
     private val userRepository: RemoteUserRepository,
     private val reportsRepository: RemoteReportsRepository
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(ReportsUiState())
-    private val uiState = _uiState.asStateFlow()
-    private val snackBarHostState = SnackbarHostState()
+    internal val _uiState = MutableStateFlow(ReportsUiState())
+    internal val uiState = _uiState.asStateFlow()
+    internal val snackBarHostState = SnackbarHostState()
     var loadingController by mutableStateOf<LoadingController>(LoadingController.Idle)
     @OptIn(ExperimentalMaterial3Api::class)
-    private val bottomSheetState = SheetState(skipPartiallyExpanded = false, initialValue = SheetValue.Hidden)
+    internal val bottomSheetState = SheetState(skipPartiallyExpanded = false, density = Density(contextRef.get()!!), initialValue = SheetValue.Hidden)
     @OptIn(ExperimentalMaterial3Api::class)
-    private val bottomSheetScaffoldState = BottomSheetScaffoldState(
+    internal val bottomSheetScaffoldState = BottomSheetScaffoldState(
         bottomSheetState = bottomSheetState,
         snackbarHostState = androidx.compose.material3.SnackbarHostState()
     )
@@ -88,9 +91,9 @@ class ReportsViewModel @Inject constructor(
                     userId = dataStoreController.userModel().firstOrNull()?.id
                 )
             }
+            getDevices(null)
+            getDefaultFilteredDetailsRouting()
         }
-        getDevices(null)
-        getDefaultFilteredDetailsRouting()
     }
 
     fun isInitialize() = isInitialize
@@ -133,8 +136,8 @@ class ReportsViewModel @Inject constructor(
     fun showSnackBar(status: String, message: String) {
         _uiState.update {
             it.copy(
-                snackStatus = status,
-                snackMessage = message
+                status = status,
+                message = message
             )
         }
         viewModelScope.launch {
@@ -155,7 +158,7 @@ class ReportsViewModel @Inject constructor(
             else null
             if (deviceId != null || fromDate != null || toDate != null)
                 _uiState.update {
-                    it.copy(isCustomFilter = true)
+                    it.copy(enableCustomSearchFilterList = true)
                 }
         } else if (typeScreen == ScreenDestination.StopsScreens.route) {
             getStopsList()
@@ -169,7 +172,7 @@ class ReportsViewModel @Inject constructor(
     fun getCustomFilteredDetailsRouting(): Flow<PagingData<DetailsRoutingData>>? {
         //update with custom filter
         _uiState.update {
-            it.copy(isCustomFilter = true)
+            it.copy(enableCustomSearchFilterList = true)
         }
         val deviceId = _uiState.value.deviceId
         val type =
@@ -215,7 +218,7 @@ class ReportsViewModel @Inject constructor(
             null
         ).cachedIn(viewModelScope)
         _uiState.update {
-            it.copy(pagingData = result)
+            it.copy(lazyPagingReports = result)
         }
     }
 
@@ -246,24 +249,15 @@ class ReportsViewModel @Inject constructor(
                 userId,
                 "1",
                 deviceId
-            ).collect { value ->
-                when (value?.success) {
-                    true -> {
-                        successResultDevices(value!!.data!!)
-                    }
-
-                    false -> {}
-                    else -> {}
-                }
-            }
+            ).collect(ReportsViewModelGetDevicesClosure1x1(this@ReportsViewModel))
         }
     }
 
-    private fun successResultDevices(devicesModel: ListDevicesModel) {
+    internal fun successResultDevices(devicesModel: ListDevicesModel) {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    listOfDevices = devicesModel.result.toMutableList()
+                    listGroupDevices = devicesModel.result.toMutableList()
                 )
             }
         }
@@ -289,11 +283,11 @@ class ReportsViewModel @Inject constructor(
                 CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
             else null
             reportsRepository.stops(_uiState.value.userId.toString(), fromDate, toDate, deviceId)
-                .collect(ReportsViewModelStopsCollector(this@ReportsViewModel))
+                .collect(StopsResponseCollector(this@ReportsViewModel))
         }
     }
 
-    private val modelTripsProducer = CartesianChartModelProducer.build()
+    internal val modelTripsProducer = CartesianChartModelProducer.build()
     fun getModelTripsProducer() = modelTripsProducer
     private fun getTripsList() {
         loadingController = LoadingController.Loading
@@ -306,11 +300,11 @@ class ReportsViewModel @Inject constructor(
                 CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
             else null
             reportsRepository.trips(_uiState.value.userId.toString(), fromDate, toDate, deviceId)
-                .collect(ReportsViewModelTripsCollector(this@ReportsViewModel))
+                .collect(ReportsViewModelGetTripsListClosure1x1(this@ReportsViewModel))
         }
     }
 
-    private val modelSpeedsProducer = CartesianChartModelProducer.build()
+    internal val modelSpeedsProducer = CartesianChartModelProducer.build()
     fun getModelSpeedsProducer() = modelSpeedsProducer
     fun getSpeedList() {
         loadingController = LoadingController.Loading
@@ -323,7 +317,7 @@ class ReportsViewModel @Inject constructor(
                 CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
             else null
             reportsRepository.speed(_uiState.value.userId.toString(), fromDate, toDate, deviceId)
-                .collect(ReportsViewModelSpeedCollector(this@ReportsViewModel))
+                .collect(ReportsViewModelGetSpeedListClosure1x1(this@ReportsViewModel))
         }
     }
 

@@ -52,7 +52,7 @@ internal class ReportsViewModelGetSpeedListClosure1x1(private val viewModel: Rep
                             lineSpeedsChart = dataListFinal?.values?.flatten()
                                 ?.map { result -> result.speed ?: 0 }
                                 ?: listOf(),
-                            speedList = dataListFinal?.toMutableMap() ?: mutableMapOf()
+                            speedsForChart = dataListFinal?.toMutableMap() ?: mutableMapOf()
                         )
                     }
                     viewModel.modelSpeedsProducer.tryRunTransaction {

@@ -38,9 +38,9 @@ class ReportsViewModelGetTripsListClosure1x1(private val viewModel: ReportsViewM
                 withContext(Dispatchers.Main) {
                     viewModel._uiState.update { screen ->
                         screen.copy(
-                            segments = response.body()!!.result?.segments?.toMutableList() ?: mutableListOf(),
-                            filteredSegments = segments?.toMutableMap() ?: mutableMapOf(),
-                            distance = segments?.values?.map { item -> item.sumOf { it.distance ?: 0.0 } }
+                            tripsSegment = response.body()!!.result?.segments?.toMutableList() ?: mutableListOf(),
+                            tripsSegmentForChart = segments?.toMutableMap() ?: mutableMapOf(),
+                            lineDistanceTrips = segments?.values?.map { item -> item.sumOf { it.distance ?: 0.0 } }
                                 ?: listOf(),
                             columnCountOfTrips = segments?.values?.map { p -> p.size } ?: listOf(),
                             xDateTrips = if (tempForCheckSize?.size == 1) {

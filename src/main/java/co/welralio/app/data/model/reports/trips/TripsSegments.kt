@@ -6,6 +6,8 @@ data class TripsSegments(
     /** Start time, `yyyy-MM-dd HH:mm:ss`. */
     @SerializedName("from")
     var from: String? = null,
+    @SerializedName("to")
+    var to: String? = null,
     @SerializedName("distance")
     var distance: Double? = null,
     @SerializedName("coordinates")

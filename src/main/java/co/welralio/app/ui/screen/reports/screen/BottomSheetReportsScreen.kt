@@ -16,6 +16,24 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.input.KeyboardType
+import android.content.Context
+import co.welralio.app.data.local.AppList
+import co.welralio.app.ui.component.common.AppDropDownMenuDevicesGroup
+import co.welralio.app.ui.component.common.AppPrimaryBasicTextField
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -98,7 +116,7 @@ private fun Filter(
                         filterOneClick(viewModel)
                     },
                 ) {
-
+                    Text(text = stringResource(R.string.clear), color = Color.White)
                 }
                 Spacer(modifier = Modifier.width(5.dp))
                 val elevation1 = ButtonDefaults.elevation(defaultElevation =4.dp)
@@ -111,7 +129,7 @@ private fun Filter(
                       filterTwoClick(uiState,viewModel,context,pageType)
                     },
                 ) {
-
+                    Text(text = stringResource(R.string.search), color = Color.White)
                 }
             }
         }
@@ -147,26 +165,26 @@ private fun StartTimeSelected(uiState: ReportsUiState,
             .clip(RoundedCornerShape(5.dp))) {
             if(type == ScreenDestination.SpeedsScreen.route){
                 TimePickerComponent(uiState.defaultFromDateText,
-                    backgroundColor = Color(0xFFEEEEEE),
-                    contentTextColor = Color.Gray,
-                    onchangeDate = {
+                    mainBackgroundColor = Color(0xFFEEEEEE),
+                    textColor = Color.Gray,
+                    onValueChange = {
                         uiState.defaultFromDateText.value = it
                     })
             }else {
                 DateAndTimePickerComponent(
-                    textDate = uiState.defaultFromDateText.value,
-                    IconColor = Color.Gray,
-                    contentTextColor = Color.Gray,
+                    value = uiState.defaultFromDateText.value,
+                    outlinedTextField = Color.Gray,
+                    textColor = Color.Gray,
                     backgroundColor = Color(0xFFEEEEEE),
-                    labelColor = Color.Gray,
-                    label = stringResource(
+                    placeHolderColor = Color.Gray,
+                    placeholder = stringResource(
                         if (type == ScreenDestination.SpeedsScreen.route) {
                             R.string.date
                         } else {
                             R.string.from_date
                         }
                     ),
-                    onchangeDate = {
+                    onValueChange = {
                         uiState.defaultFromDateText.value = it
                     }
                 )
@@ -195,16 +213,121 @@ private fun EndTimeSelected(uiState: ReportsUiState,
             .padding(vertical = 2.dp)
             .clip(RoundedCornerShape(5.dp))) {
             DateAndTimePickerComponent(
-                textDate = uiState.defaultToDateText.value,
-                IconColor = Color.Gray,
-                contentTextColor = Color.Gray,
+                value = uiState.defaultToDateText.value,
+                outlinedTextField = Color.Gray,
+                textColor = Color.Gray,
                 backgroundColor = Color(0xFFEEEEEE),
-                labelColor = Color.Gray,
-                label = stringResource(R.string.to_date),
-                onchangeDate = {
+                placeHolderColor = Color.Gray,
+                placeholder = stringResource(R.string.to_date),
+                onValueChange = {
                     uiState.defaultToDateText.value = it
                 }
             )
         }
     }
+}
+
+
+/** The filter of a report: device, position type (routing details), dates, speed criterion (speed report). */
+@Composable
+private fun filterItem(pageType: String, uiState: ReportsUiState, viewModel: ReportsViewModel) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 15.dp, end = 15.dp, bottom = 70.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Column {
+            Text(
+                text = stringResource(R.string.device),
+                color = Color.Gray,
+                style = MaterialTheme.typography.titleSmall
+            )
+            AppDropDownMenuDevicesGroup(
+                selectedItem = uiState.defaultDevicesText,
+                selectedGroups = uiState.listGroupDevices,
+                backGroundColor = Color(0xFFEEEEEE),
+                txtColor = Color.Gray,
+                iconColor = Color.Gray,
+                onItemSelected = { BottomSheetReportsScreenFilterClosure1x1x1x1x1x1(viewModel)() },
+                onDeviceSelected = { name, id -> BottomSheetReportsScreenFilterClosure1x1x1x1x1x2(viewModel)(name, id) }
+            )
+        }
+        if (pageType == ScreenDestination.RoutingDetailsScreen.route) {
+            TypeSelected(uiState)
+        }
+        StartTimeSelected(uiState, viewModel, pageType)
+        if (pageType != ScreenDestination.SpeedsScreen.route) {
+            EndTimeSelected(uiState, viewModel)
+        }
+        if (pageType == ScreenDestination.SpeedsScreen.route) {
+            Column {
+                Text(
+                    text = stringResource(R.string.speed_criterion),
+                    color = Color.Gray,
+                    style = MaterialTheme.typography.titleSmall
+                )
+                AppPrimaryBasicTextField(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color(0xFFEEEEEE)),
+                    value = uiState.standardSpeed,
+                    singleLine = true,
+                    keyboardType = KeyboardType.Number,
+                    onValueChange = { BottomSheetReportsScreenFilterClosure1x1x5x1x1x1(uiState)(it) }
+                )
+            }
+        }
+    }
+}
+
+/** The position type of the routing details' filter (GPS, LBS, Wifi, Bluetooth). */
+@Composable
+private fun TypeSelected(uiState: ReportsUiState) {
+    var expanded by remember { mutableStateOf(false) }
+    Column {
+        Text(
+            text = stringResource(R.string.location),
+            color = Color.Gray,
+            style = MaterialTheme.typography.titleSmall
+        )
+        Box {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(45.dp)
+                    .background(Color(0xFFEEEEEE))
+                    .clickable { expanded = true }
+                    .padding(horizontal = 10.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = uiState.type.value.ifEmpty { stringResource(R.string.all) },
+                    color = Color.Gray,
+                    modifier = Modifier.weight(1f)
+                )
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = Color.Gray)
+            }
+            DropdownMenu(expanded = expanded, onDismissRequest = {
+                expanded = false
+                BottomSheetReportsScreenFilterClosure1x1x2x1x1()
+            }) {
+                AppList.coordinateTypes.forEach { (key, name) ->
+                    DropdownMenuItem(text = { Text(name) }, onClick = {
+                        expanded = false
+                        BottomSheetReportsScreenFilterClosure1x1x2x1x2(uiState)(key)
+                    })
+                }
+            }
+        }
+    }
+}
+
+private fun filterOneClick(viewModel: ReportsViewModel) {
+    BottomSheetReportsScreenFilterClosure2x1x1x1(viewModel)()
+}
+
+private fun filterTwoClick(uiState: ReportsUiState, viewModel: ReportsViewModel, context: Context, pageType: String) {
+    BottomSheetReportsScreenFilterClosure2x1x1x2(uiState, viewModel, context, pageType)()
 }

@@ -10,7 +10,7 @@ internal class BottomSheetReportsScreenFilterClosure1x1x1x1x1x2(
         id: String
     ) {
         viewModel.fillDeviceIdAndName(
-            id = id,
+            deviceId = id,
             name = value
         )
     }

@@ -14,9 +14,9 @@ internal class BottomSheetReportsScreenFilterClosure2x1x1x2(
     override fun invoke() {
         uiState.firstOpenBottomSheet.value = false
         viewModel.toggleBottomSheet(
-            sheetContent = null,
-            context = context
+            type = null,
+            ScreenContext = context
         )
-        viewModel.onSearchClickListener(pageType = pageType)
+        viewModel.onSearchClickListener(typeScreen = pageType)
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
@@ -72,8 +73,12 @@ fun RoutingDetailsScreen(
 
         BottomSheetScaffold(sheetContent = {
 
-            BottomSheetReportsScreen(
-                viewModel, state.value, pageType
+            ScaffoldBottomSheetReports(
+                pageType,
+                bottomSheetScaffoldState = viewModel.bottomSheetScaffoldState,
+                state.value.typeOfBottomSheet.value,
+                viewModel,
+                state.value,
             )
 
         }, scaffoldState = viewModel.bottomSheetScaffoldState,
@@ -233,9 +238,10 @@ private fun RoutingDetailsBody(model: ReportsViewModel, state: ReportsUiState) {
         horizontalAlignment = Alignment.Start
     ) {
 
-        if (state.enableCustomSearchFilterList && model.customFilteredDetailsRouting != null) {
+        val customFilteredDetailsRouting = if (state.enableCustomSearchFilterList) model.getCustomFilteredDetailsRouting() else null
+        if (state.enableCustomSearchFilterList && customFilteredDetailsRouting != null) {
 
-            val lazyDevicesPagingItems = model.customFilteredDetailsRouting!!.collectAsLazyPagingItems()
+            val lazyDevicesPagingItems = customFilteredDetailsRouting.collectAsLazyPagingItems()
 
             ListDevicesRecord(
                 model = model, state = state, lazyPagingItems = lazyDevicesPagingItems
@@ -243,7 +249,7 @@ private fun RoutingDetailsBody(model: ReportsViewModel, state: ReportsUiState) {
 
         } else if (state.lazyPagingReports != null) {
 
-            val lazyDevicesPagingItems = model.customFilteredDetailsRouting!!.collectAsLazyPagingItems()
+            val lazyDevicesPagingItems = state.lazyPagingReports.collectAsLazyPagingItems()
 
             ListDevicesRecord(
                 model = model, state = state, lazyPagingItems = lazyDevicesPagingItems
@@ -366,4 +372,20 @@ private fun LazyListScope.Error(
 
     }
 
+}
+
+@Composable
+private fun RoutingDetailsItem(
+    lazyPagingItems: LazyPagingItems<DetailsRoutingData>,
+    model: ReportsViewModel,
+    state: ReportsUiState,
+    index: Int
+) {
+    val item = lazyPagingItems[index] ?: return
+    CardDetailsRouting(model, item)
+}
+
+@Composable
+private fun RoutingDetailsSnackbar(state: ReportsUiState, it: SnackbarData) {
+    BottomSheetSnackbar(state)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SpeedsScreenBottomSheetClosure2x1x1(
     private val delegate: State<Keyboard>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val value by delegate
 

@@ -16,8 +16,8 @@ internal class SpeedsScreenBottomSheetClosure2x2x1(
     override fun invoke(snackbarData: SnackbarData) {
         AppSnackBarTertiaryResponseMessageTypeThree(
             status = uiState.status,
-            content = uiState.message,
-            action = { },
+            message = uiState.message,
+            onDismiss = { },
         )
     }
 }

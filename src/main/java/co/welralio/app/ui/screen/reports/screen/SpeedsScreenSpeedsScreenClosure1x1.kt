@@ -14,7 +14,7 @@ internal class SpeedsScreenSpeedsScreenClosure1x1(
     private val pageType: String,
     private val viewModel: ReportsViewModel,
     private val uiState: State<ReportsUiState>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         ScaffoldBottomSheetReports(

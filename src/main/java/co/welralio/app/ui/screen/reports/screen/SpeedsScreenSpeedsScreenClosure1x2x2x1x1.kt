@@ -25,7 +25,7 @@ import co.welralio.app.utils.loading.LoadingController
 internal class SpeedsScreenSpeedsScreenClosure1x2x2x1x1(
     private val viewModel: ReportsViewModel,
     private val uiState: State<ReportsUiState>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
             val mLoadingController = viewModel.loadingController
@@ -65,9 +65,9 @@ internal class SpeedsScreenSpeedsScreenClosure1x2x2x1x1(
 
                                 SpeedsChartVico(
                                     modelProducer = viewModel.modelSpeedsProducer,
-                                    listOfXDate = uiState.value.xDateSpeeds,
+                                    xDate = uiState.value.xDateSpeeds,
                                     standardSpeed = uiState.value.standardSpeed.value.toFloat(),
-                                    frontColorInt = listOf(
+                                    colors = listOf(
                                         Color(0xFF489DDC),
                                         Color(0xFFE48A94),
                                     )

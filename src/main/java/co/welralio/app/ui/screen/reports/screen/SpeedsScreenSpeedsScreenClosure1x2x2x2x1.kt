@@ -17,8 +17,8 @@ internal class SpeedsScreenSpeedsScreenClosure1x2x2x2x1(
     override fun invoke(snackbarData: SnackbarData) {
         AppSnackBarTertiaryResponseMessageTypeThree(
             status = uiState.value.status,
-            content = uiState.value.message,
-            action = { },
+            message = uiState.value.message,
+            onDismiss = { },
         )
     }
 }

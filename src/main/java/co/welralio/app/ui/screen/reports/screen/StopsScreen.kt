@@ -5,6 +5,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -34,7 +38,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import co.welralio.app.R
+import co.welralio.app.utils.loading.LoadingController
 import co.welralio.app.ui.component.common.AppIconFilter
 import co.welralio.app.ui.screen.reports.ReportsUiState
 import co.welralio.app.ui.screen.reports.ReportsViewModel
@@ -159,4 +166,37 @@ private fun BottomSheet(
             }
         }
     }
+}
+
+@Composable
+private fun StopsSheetContent(pageType: String, model: ReportsViewModel, uiState: ReportsUiState) {
+    ScaffoldBottomSheetReports(
+        pageType,
+        bottomSheetScaffoldState = model.bottomSheetScaffoldState,
+        uiState.typeOfBottomSheet.value,
+        model,
+        uiState,
+    )
+}
+
+@Composable
+private fun StopsScaffoldContent(model: ReportsViewModel, onBackClick: () -> Unit, pageType: String, uiState: ReportsUiState) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        TopBar(title = stringResource(R.string.stops), viewModel = model, onBackClick = onBackClick)
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp)) {
+            when (model.loadingController) {
+                LoadingController.Loading -> item { EmptyLoadingInBlackDialogueSpeedsScreen() }
+                LoadingController.Idle -> {
+                    if (uiState.stopsList.isEmpty()) {
+                        item { EmptyReport() }
+                    } else {
+                        items(uiState.stopsList) { stop ->
+                            StopsCardComponent(model, stop)
+                        }
+                    }
+                }
+            }
+        }
+    }
+    BottomSheet(model, uiState, pageType, onBackClick)
 }

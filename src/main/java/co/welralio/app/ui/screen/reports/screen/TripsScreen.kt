@@ -4,6 +4,10 @@ import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,7 +40,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import co.welralio.app.R
+import co.welralio.app.ui.component.custom.chart.vico.TripsChartVico
+import co.welralio.app.utils.loading.LoadingController
 import co.welralio.app.ui.component.common.AppIconFilter
 import co.welralio.app.ui.screen.reports.ReportsUiState
 import co.welralio.app.ui.screen.reports.ReportsViewModel
@@ -180,4 +188,51 @@ private fun BottomSheet(model: ReportsViewModel, state:ReportsUiState, pageType:
             }
         }
     }
+}
+
+@Composable
+private fun TripsScreenSheet(pageType: String, model: ReportsViewModel, state: ReportsUiState) {
+    ScaffoldBottomSheetReports(
+        pageType,
+        bottomSheetScaffoldState = model.bottomSheetScaffoldState,
+        state.typeOfBottomSheet.value,
+        model,
+        state,
+    )
+}
+
+@Composable
+private fun TripsScreenContent(model: ReportsViewModel, onBackClick: () -> Unit, pageType: String, state: ReportsUiState) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        TopBar(title = stringResource(R.string.trips), model = model, onBackClick = onBackClick)
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp)) {
+            when (model.loadingController) {
+                LoadingController.Loading -> item { EmptyLoadingInBlackDialogueSpeedsScreen() }
+                LoadingController.Idle -> {
+                    if (state.tripsSegment.isEmpty()) {
+                        item { EmptyReport() }
+                    } else {
+                        item {
+                            Text(
+                                text = stringResource(R.string.total_trips, state.tripsSegment.size.toString()),
+                                color = Color.Gray,
+                                modifier = Modifier.padding(vertical = 8.dp)
+                            )
+                        }
+                        item {
+                            TripsChartVico(
+                                modelProducer = model.modelTripsProducer,
+                                xDate = state.xDateTrips,
+                                colors = listOf(Color(0xFF489DDC), Color(0xFFE48A94))
+                            )
+                        }
+                        items(state.tripsSegment) { segment ->
+                            TripsCardComponent(model, segment)
+                        }
+                    }
+                }
+            }
+        }
+    }
+    BottomSheet(model, state, pageType, onBackClick)
 }

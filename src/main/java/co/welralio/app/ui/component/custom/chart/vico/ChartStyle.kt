@@ -72,8 +72,8 @@ fun rememberChartStyle(
             lineLayer = ChartStyle.LineLayer(
                 lineLayerColors.map { lineLayerColor ->
                     LineCartesianLayer.LineSpec(
-                        lineShader = DynamicShaders.color(markerRadiusColor),
-                        lineBackgroundShader = DynamicShaders.fromBrush(
+                        shader = DynamicShaders.color(markerRadiusColor),
+                        backgroundShader = DynamicShaders.fromBrush(
                             brush = if (isLineTransparent) Brush.verticalGradient(
                                 colors = listOf(Color.Transparent, Color.Transparent)
                             ) else Brush.verticalGradient(

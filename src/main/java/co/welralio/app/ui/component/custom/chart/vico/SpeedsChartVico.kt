@@ -93,7 +93,7 @@ fun SpeedsChartVico(
     val sheetHeight = screenHeightDp / 4
 
     ProvideChartStyle(
-        chartStyle = rememberChartStyle(colors, isDark = false, Color(0xFF489DDC)),
+        chartStyle = rememberChartStyle(colors, isLineTransparent = false, Color(0xFF489DDC)),
     ) {
         val line1 = rememberLineCartesianLayer(
             spacing = 70.dp,

@@ -73,7 +73,7 @@ fun TripsChartVico(modelProducer: CartesianChartModelProducer, xDate: List<Strin
     ProvideChartStyle(
         rememberChartStyle(
             chartColors = colors,
-            isDarkTheme = true,
+            isLineTransparent = true,
         )
     ) {
 
@@ -109,12 +109,12 @@ private fun rememberLegend(colors: List<Color>) =
             colors.mapIndexed { index, color ->
                 legendItem(
                     icon = rememberShapeComponent(shape = Shapes.pillShape, color = color),
-                    labelComponent = rememberTextComponent(
+                    label = rememberTextComponent(
                         color = currentChartStyle.axis.axisLabelColor,
                         textSize = legendItemLabelTextSize,
                         typeface = Typeface.MONOSPACE,
                     ),
-                    label = when(index){
+                    labelText = when(index){
                         0 -> stringResource(R.string.trips_count)
                         1 -> stringResource(R.string.distance_per_km)
                         else -> ""
@@ -122,7 +122,7 @@ private fun rememberLegend(colors: List<Color>) =
                 )
             },
         iconSize = legendItemIconSize,
-        iconPaddingValue = legendItemIconPaddingValue,
+        iconPadding = legendItemIconPaddingValue,
         spacing = legendItemSpacing,
         padding = legendPadding,
     )
