@@ -151,10 +151,10 @@ class ReportsViewModel @Inject constructor(
                 _uiState.value.deviceId
             else null
             val fromDate = if (_uiState.value.defaultFromDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value} 00:00") + ":00"
+                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value.trim()} 00:00") + ":00"
             else null
             val toDate = if (_uiState.value.defaultToDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
+                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value.trim()} 23:59") + ":59"
             else null
             if (deviceId != null || fromDate != null || toDate != null)
                 _uiState.update {
@@ -178,10 +178,10 @@ class ReportsViewModel @Inject constructor(
         val type =
             AppList.coordinateTypes.filter { it.value == _uiState.value.type.value }.keys.firstOrNull().toString()
         val fromDate = if (_uiState.value.defaultFromDateText.value != "")
-            CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value} 00:00") + ":00"
+            CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value.trim()} 00:00") + ":00"
         else null
         val toDate = if (_uiState.value.defaultToDateText.value != "")
-            CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
+            CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value.trim()} 23:59") + ":59"
         else null
         Log.i(
             "onSearchClickListener",
@@ -277,10 +277,10 @@ class ReportsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val deviceId = _uiState.value.deviceId
             val fromDate = if (_uiState.value.defaultFromDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value} 00:00") + ":00"
+                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value.trim()} 00:00") + ":00"
             else null
             val toDate = if (_uiState.value.defaultToDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
+                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value.trim()} 23:59") + ":59"
             else null
             reportsRepository.stops(_uiState.value.userId.toString(), fromDate, toDate, deviceId)
                 .collect(StopsResponseCollector(this@ReportsViewModel))
@@ -294,10 +294,10 @@ class ReportsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val deviceId = _uiState.value.deviceId
             val fromDate = if (_uiState.value.defaultFromDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value} 00:00") + ":00"
+                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value.trim()} 00:00") + ":00"
             else null
             val toDate = if (_uiState.value.defaultToDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
+                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value.trim()} 23:59") + ":59"
             else null
             reportsRepository.trips(_uiState.value.userId.toString(), fromDate, toDate, deviceId)
                 .collect(ReportsViewModelGetTripsListClosure1x1(this@ReportsViewModel))
@@ -311,10 +311,10 @@ class ReportsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val deviceId = _uiState.value.deviceId
             val fromDate = if (_uiState.value.defaultFromDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value} 00:00") + ":00"
+                CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value.trim()} 00:00") + ":00"
             else null
             val toDate = if (_uiState.value.defaultToDateText.value != "")
-                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value} 23:59") + ":59"
+                CalendarController.persianToGregorian("${_uiState.value.defaultToDateText.value.trim()} 23:59") + ":59"
             else null
             reportsRepository.speed(_uiState.value.userId.toString(), fromDate, toDate, deviceId)
                 .collect(ReportsViewModelGetSpeedListClosure1x1(this@ReportsViewModel))

@@ -1,14 +1,18 @@
 package co.welralio.app.ui.screen.reports
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -27,6 +31,7 @@ import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The reports' jobs, each from the app's start (log in, the Account tab, the report) against the stand-in backend. */
@@ -58,8 +63,8 @@ class ReportsTest {
 
     private fun click(text: String) = click(hasText(text) and hasClickAction())
 
-    /** Logs in as demo, opens the Account tab and its report [menu]: the report's filter sheet opens. */
-    private fun openReport(menu: String) {
+    /** Logs in as demo, opens the Account tab and its report [menu]: the report's filter sheet opens ([filter]). */
+    private fun openReport(menu: String, filter: Boolean = true) {
         run.start()
         compose.onNodeWithText("Username").also { run.waitUntil { visible("Username") } }.performTextInput("demo")
         compose.onNodeWithText("Password").performTextInput("demo1234")
@@ -76,7 +81,7 @@ class ReportsTest {
             compose.mainClock.advanceTimeBy(100)
         }
         click(menu)
-        waitFor(hasText("Search") and hasClickAction())
+        if (filter) waitFor(hasText("Search") and hasClickAction())
     }
 
     /** Clicks the last of the nodes that match: the report's sheet and menus lie over the tabs (Monitor, Account) below. */
@@ -87,9 +92,30 @@ class ReportsTest {
 
     /** Chooses [device] in the filter sheet's device menu. */
     private fun chooseDevice(device: String) {
-        clickLast(hasText("All devices") and hasClickAction())
-        run.waitUntil { compose.onAllNodes(hasText(device) and hasClickAction()).fetchSemanticsNodes().size > 1 }
-        clickLast(hasText(device) and hasClickAction())
+        // the menu's item, in the menu's own window over the screen's lists
+        val roots = compose.onAllNodes(isRoot()).fetchSemanticsNodes().map { it.root }
+        val item = hasText(device) and hasClickAction() and SemanticsMatcher("in a new window") { it.root !in roots }
+        waitFor(hasText("Search") and hasClickAction())
+        val sheet = compose.onAllNodes(hasText("Search") and hasClickAction()).fetchSemanticsNodes().last().root
+        clickLast(hasText("All devices") and hasClickAction() and SemanticsMatcher("in the filter sheet") { it.root == sheet })
+        clickLast(item)
+    }
+
+    /** Picks the Persian date [year]/[month]/[day] in the open date picker, with its + and - buttons, and confirms it. */
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        waitFor(hasText("+") and hasClickAction())
+        for (part in 0..2) {
+            while (true) {
+                val texts = run.texts()
+                val plus = texts.indexOf("+")
+                val current = texts[plus + 1 + 3 * part].toInt()
+                val target = listOf(year, month, day)[part]
+                if (current == target) break
+                click(hasText(if (current < target) "+" else "-") and hasClickAction(), part)
+                run.waitUntil { run.texts().let { it[it.indexOf("+") + 1 + 3 * part].toInt() != current } }
+            }
+        }
+        clickLast(hasText("Ok") and hasClickAction())
     }
 
     /** The map views on the screen. */
@@ -109,12 +135,68 @@ class ReportsTest {
     fun tripsOfADeviceAreChartedAndListedAndACardShowsItsRoute() {
         openReport("Trips")
         chooseDevice("Taxi 12")
-        click("Search")
+        clickLast(hasText("Search") and hasClickAction())
         // Taxi 12 drove twice on one day and once on the next
         run.waitUntil { visible("Total trips: 3") }
         click(hasText("Covered distance", substring = true) and hasClickAction())
         run.waitUntil { maps().any { map -> map.overlays.any { it is Polyline && it.id == "PolyLine" } } }
         val route = maps().flatMap { it.overlays }.filterIsInstance<Polyline>().single { it.id == "PolyLine" }
         assertEquals(3, route.actualPoints.size)
+    }
+
+    @Test
+    fun stopsOfADeviceAreListedAndACardShowsTheStopOnTheMap() {
+        openReport("Stops")
+        chooseDevice("Taxi 12")
+        clickLast(hasText("Search") and hasClickAction())
+        // parked before and after its trips, stopped with the engine on between them
+        run.waitUntil { compose.onAllNodes(hasText("Park")).fetchSemanticsNodes().size == 3 }
+        click(hasText("Stop", substring = true) and hasText("1402/12/20 08:50", substring = true) and hasClickAction())
+        run.waitUntil { maps().any { map -> map.overlays.any { it is Marker && it.id == "Locator" } } }
+        val stop = maps().flatMap { it.overlays }.filterIsInstance<Marker>().single { it.id == "Locator" }
+        assertEquals(35.72, stop.position.latitude, 1e-6)
+        assertEquals(51.37, stop.position.longitude, 1e-6)
+    }
+
+    @Test
+    fun routingDetailsListThePositionsFilterThemAndShowOneOnTheMap() {
+        openReport("Routing", filter = false)
+        // the latest positions of all devices come first, before any filter
+        run.waitUntil { visible("1402/12/21 10:30") && visible("1402/12/20 12:20") }
+        click(hasContentDescription("Filter") and hasClickAction())
+        chooseDevice("Taxi 12")
+        clickLast(hasText("All") and hasClickAction())
+        clickLast(hasText("LBS") and hasClickAction())
+        clickLast(hasText("Search") and hasClickAction())
+        run.waitUntil { visible("1402/12/20 09:10") && !visible("1402/12/21 10:30") && !visible("1402/12/20 12:20") }
+        click(hasText("1402/12/20 09:10", substring = true) and hasClickAction())
+        run.waitUntil { maps().any { map -> map.overlays.any { it is Marker && it.id == "Locator" } } }
+        val point = maps().flatMap { it.overlays }.filterIsInstance<Marker>().single { it.id == "Locator" }
+        assertEquals(35.72, point.position.latitude, 1e-6)
+        assertEquals(51.37, point.position.longitude, 1e-6)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun speedsOfOneDayAreChartedWithTheSpeedCriterionAsAThresholdLine() {
+        openReport("Speed")
+        chooseDevice("Taxi 12")
+        clickLast(hasText("Selecting", substring = true) and hasClickAction())
+        pickDate(1402, 12, 21)
+        run.waitUntil { visible("1402/12/21") }
+        clickLast(hasText("Search") and hasClickAction())
+        run.waitUntil { thresholdLineRows() > 0 }
+    }
+
+    /** The rows of the drawn screen that the threshold line's colour crosses for most of the chart's width. */
+    private fun thresholdLineRows(): Int {
+        var rows = 0
+        scenario!!.onActivity { activity ->
+            val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            rows = (0 until bitmap.height).count { y -> (0 until bitmap.width).count { x -> bitmap.getPixel(x, y) == 0xFFE48A94.toInt() } > bitmap.width / 2 }
+        }
+        return rows
     }
 }
