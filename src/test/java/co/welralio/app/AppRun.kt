@@ -84,6 +84,24 @@ class AppRun(private val compose: ComposeTestRule) {
     inline fun <reified T : Activity> activity(): T =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().single()
 
+    /**
+     * Binds Compose's `AndroidUiDispatcher.Main`, on which paging-compose's lists collect, to this test's main thread
+     * Choreographer: the JVM keeps the one an earlier test made, whose frames no longer come, and a paged list of a
+     * later test would stay empty.
+     */
+    fun freshUiDispatcher() {
+        val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val dispatcher = type.getDeclaredConstructor(android.view.Choreographer::class.java, android.os.Handler::class.java)
+            .apply { isAccessible = true }
+            .newInstance(android.view.Choreographer.getInstance(), android.os.Handler(Looper.getMainLooper())) as kotlinx.coroutines.CoroutineDispatcher
+        val main = dispatcher + (type.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext.Element)
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val field = type.getDeclaredField("Main\$delegate")
+        @Suppress("DEPRECATION")
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazyOf(main))
+        (type.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+    }
+
     /** Launches the splash and follows it to the activity it routes to. */
     fun start(): ActivityScenario<Activity> {
         // Compose's clock moves only in waitUntil: the app's endless animations (a text field's cursor, a progress

@@ -41,7 +41,7 @@ class ReportsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val run = AppRun(compose)
+    private val run = AppRun(compose).apply { freshUiDispatcher() }
 
     private var scenario: ActivityScenario<Activity>? = null
 
