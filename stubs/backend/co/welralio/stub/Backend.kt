@@ -479,6 +479,8 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     init { operationsRoutes() }
 
     init { communicationRoutes() }
+    init { reportsRoutes() }
+
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

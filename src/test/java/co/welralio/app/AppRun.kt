@@ -60,7 +60,7 @@ class AppRun(private val compose: ComposeTestRule) {
     /**
      * Frees Compose's shared main dispatcher (`AndroidUiDispatcher.Main`, a static that Paging Compose's lists run
      * on) from the tests before: Robolectric drops their queued callbacks, and the dispatcher would wait for them
-     * forever, so a paged list would never load. Call it before [start] in tests of paged lists.
+     * forever, so a paged list would never load. [start] calls it.
      */
     fun resetUiDispatcher() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
@@ -109,6 +109,7 @@ class AppRun(private val compose: ComposeTestRule) {
         // Compose's clock moves only in waitUntil: the app's endless animations (a text field's cursor, a progress
         // indicator) would keep an auto-advancing clock from ever getting idle.
         compose.mainClock.autoAdvance = false
+        resetUiDispatcher()
         ActivityScenario.launch(SplashScreenActivity::class.java)
         return ActivityScenario.launch<Activity>(nextStarted()).also { scenarios += it }
     }

@@ -9,10 +9,8 @@ import androidx.navigation.compose.composable
 import co.welralio.app.ui.screen.base.history.HistoryScreen
 import co.welralio.app.ui.screen.base.monitor.MonitorScreen
 import co.welralio.app.ui.screen.base.profile.users.screen.UserDetailScreen
-/* not in the build yet:
 import co.welralio.app.ui.screen.reports.screen.RoutingDetailsScreen
 import co.welralio.app.ui.screen.reports.screen.SpeedsScreen
-*/
 
 /**
  * Creates a NavHost with the specified navController and destinations.
@@ -67,18 +65,18 @@ fun KojaNavHost(
         composable(ScreenDestination.MessagesScreen.route) {
             NavGraphHostKojaNavHostClosure1x5(navController)(this, it)
         }
-        /* destinations whose screens are not in the build yet:
         composable(ScreenDestination.RoutingDetailsScreen.route) {
-            RoutingDetailsScreen(title = ScreenDestination.RoutingDetailsScreen.route, onBackPressed = {navController.popBackStack()})
+            RoutingDetailsScreen(pageType = ScreenDestination.RoutingDetailsScreen.route, onBackClick = {navController.popBackStack()})
         }
         composable(ScreenDestination.SpeedsScreen.route) {
-            SpeedsScreen(ScreenDestination.SpeedsScreen.route, onBackPressed = {navController.popBackStack()})
+            SpeedsScreen(ScreenDestination.SpeedsScreen.route, onBackClick = {navController.popBackStack()})
         }
-        composable(ScreenDestination.TripsScreen.route,
-            content = NavGraphHostKojaNavHostClosure1x12(navController))
-        composable(ScreenDestination.StopsScreens.route,
-            content = NavGraphHostKojaNavHostClosure1x13(navController))
-        */
+        composable(ScreenDestination.TripsScreen.route) {
+            NavGraphHostKojaNavHostClosure1x12(navController)(this, it)
+        }
+        composable(ScreenDestination.StopsScreens.route) {
+            NavGraphHostKojaNavHostClosure1x13(navController)(this, it)
+        }
     }
 }
 

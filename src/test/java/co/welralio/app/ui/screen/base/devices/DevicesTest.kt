@@ -91,7 +91,6 @@ class DevicesTest {
 
     /** Logs in as [username] and opens the Devices tab, with its first page of devices. */
     private fun openDevices(username: String = "demo") {
-        run.resetUiDispatcher()
         run.start()
         waitForText("Username")
         field("Username").performTextInput(username)
