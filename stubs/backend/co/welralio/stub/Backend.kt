@@ -478,6 +478,9 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
     init { historyRoutes() }
     init { operationsRoutes() }
 
+    init { communicationRoutes() }
+    init { reportsRoutes() }
+
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

@@ -18,14 +18,14 @@ import co.welralio.app.ui.screen.base.history.HistoryScreenViewModel_HiltModules
 import co.welralio.app.ui.screen.base.monitor.MonitorScreenViewMode_HiltModules;
 import co.welralio.app.ui.screen.base.profile.ProfileFragmentViewModel_HiltModules;
 import co.welralio.app.ui.screen.base.profile.users.UserActivityViewModel_HiltModules;
-//import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
+import co.welralio.app.ui.screen.communication.CommunicationViewModel_HiltModules;
 import co.welralio.app.ui.screen.map.MapActivityViewModel_HiltModules;
 import co.welralio.app.ui.screen.map.MapActivity_GeneratedInjector;
 import co.welralio.app.ui.screen.operations.audits.AuditsViewModel_HiltModules;
 import co.welralio.app.ui.screen.operations.commands.CommandsViewModel_HiltModules;
 import co.welralio.app.ui.screen.operations.sessions.SessionsViewModel_HiltModules;
 import co.welralio.app.ui.screen.operations.wallet.WalletViewModel_HiltModules;
-//import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
+import co.welralio.app.ui.screen.reports.ReportsViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -138,7 +138,7 @@ public final class MyApplication_HiltComponents {
           AuditsViewModel_HiltModules.KeyModule.class,
           AuthActivityViewModel_HiltModules.KeyModule.class,
           CommandsViewModel_HiltModules.KeyModule.class,
-          // CommunicationViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          CommunicationViewModel_HiltModules.KeyModule.class,
           DevicesFragmentViewModel_HiltModules.KeyModule.class,
           DevicesOptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
@@ -150,7 +150,7 @@ public final class MyApplication_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
-          // ReportsViewModel_HiltModules.KeyModule.class,  (not in the build yet)
+          ReportsViewModel_HiltModules.KeyModule.class,
           SessionsViewModel_HiltModules.KeyModule.class,
           UserActivityViewModel_HiltModules.KeyModule.class,
           WalletViewModel_HiltModules.KeyModule.class
@@ -181,7 +181,7 @@ public final class MyApplication_HiltComponents {
           AuditsViewModel_HiltModules.BindsModule.class,
           AuthActivityViewModel_HiltModules.BindsModule.class,
           CommandsViewModel_HiltModules.BindsModule.class,
-          // CommunicationViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          CommunicationViewModel_HiltModules.BindsModule.class,
           DevicesFragmentViewModel_HiltModules.BindsModule.class,
           DevicesOptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
@@ -191,7 +191,7 @@ public final class MyApplication_HiltComponents {
           MonitorScreenViewMode_HiltModules.BindsModule.class,
           // MyViewModelModule.class,  (not in the build yet)
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
-          // ReportsViewModel_HiltModules.BindsModule.class,  (not in the build yet)
+          ReportsViewModel_HiltModules.BindsModule.class,
           SessionsViewModel_HiltModules.BindsModule.class,
           UserActivityViewModel_HiltModules.BindsModule.class,
           WalletViewModel_HiltModules.BindsModule.class

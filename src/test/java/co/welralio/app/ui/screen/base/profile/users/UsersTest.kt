@@ -18,7 +18,6 @@ import androidx.test.core.app.ActivityScenario
 import co.welralio.app.AppRun
 import com.google.gson.JsonObject
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -40,9 +39,6 @@ class UsersTest {
 
     @After
     fun stop() = run.stop()
-
-    @Before
-    fun freshUiDispatcher() = run.resetUiDispatcher()
 
     private fun waitFor(matcher: SemanticsMatcher) =
         run.waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
