@@ -1,7 +1,7 @@
 package co.welralio.app;
 
 import co.welralio.app.di.module.AppModule;
-//import co.welralio.app.di.module.MyViewModelModule;
+import co.welralio.app.di.module.MyViewModelModule;
 import co.welralio.app.di.module.NetworkModule;
 import co.welralio.app.fcm.MyFirebaseMessagingService_GeneratedInjector;
 import co.welralio.app.ui.screen.MainActivity_GeneratedInjector;
@@ -189,7 +189,7 @@ public final class MyApplication_HiltComponents {
           LiveLocationViewModel_HiltModules.BindsModule.class,
           MapActivityViewModel_HiltModules.BindsModule.class,
           MonitorScreenViewMode_HiltModules.BindsModule.class,
-          // MyViewModelModule.class,  (not in the build yet)
+          MyViewModelModule.class,
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
           ReportsViewModel_HiltModules.BindsModule.class,
           SessionsViewModel_HiltModules.BindsModule.class,
