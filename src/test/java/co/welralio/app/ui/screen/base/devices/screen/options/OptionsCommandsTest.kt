@@ -100,7 +100,7 @@ class OptionsCommandsTest {
         click("Share devices")
         type(before, "Family", "1405/01/01 12:00")
         click("Share")
-        waitForText("Family")
+        run.waitUntil { count(iconButton) > buttonsBefore + 2 }
         val link = stored("share_locations").single()
         assertEquals("Family", link["name"].asString)
         assertEquals("2026-03-21 12:00:00", link["expires_at"].asString)
