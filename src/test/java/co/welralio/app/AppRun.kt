@@ -72,6 +72,12 @@ class AppRun(private val compose: ComposeTestRule) {
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
             field("choreographer").set(dispatcher, Choreographer.getInstance())
         }
+        // Coroutines outside a composition (a sheet hidden from a view model) take their frames from
+        // DefaultChoreographerFrameClock, which keeps the Choreographer of the test that first used it.
+        val clock = Class.forName("androidx.compose.runtime.DefaultChoreographerFrameClock").getDeclaredField("choreographer")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        @Suppress("DEPRECATION")
+        unsafe.putObject(unsafe.staticFieldBase(clock), unsafe.staticFieldOffset(clock), Choreographer.getInstance())
     }
 
     /** The next activity that the app starts, once it has started one. */

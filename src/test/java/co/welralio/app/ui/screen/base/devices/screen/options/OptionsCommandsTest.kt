@@ -100,7 +100,7 @@ class OptionsCommandsTest {
         click("Share devices")
         type(before, "Family", "1405/01/01 12:00")
         click("Share")
-        run.waitUntil { count(iconButton) > buttonsBefore + 2 }
+        run.waitUntil { count(hasSetTextAction()) == before && count(iconButton) > buttonsBefore + 2 }
         val link = stored("share_locations").single()
         assertEquals("Family", link["name"].asString)
         assertEquals("2026-03-21 12:00:00", link["expires_at"].asString)
@@ -109,6 +109,7 @@ class OptionsCommandsTest {
         click(iconButton, buttonsBefore + 2)
         type(before, "Family car", "1405/02/01 08:30")
         click("Save")
+        run.waitUntil { count(hasSetTextAction()) == before }
         waitForText("Family car")
         assertEquals("2026-04-21 08:30:00", link["expires_at"].asString)
 
@@ -116,7 +117,7 @@ class OptionsCommandsTest {
         click(iconButton, buttonsBefore + 1)
         type(before, "09121234567")
         click("Send")
-        run.waitUntil { stored("share_sms").isNotEmpty() }
+        run.waitUntil { stored("share_sms").isNotEmpty() && count(hasSetTextAction()) == before }
         assertEquals(listOf("09121234567", link["url"].asString), stored("share_sms").single().let { listOf(it["mobile"].asString, it["text"].asString) })
 
         click(hasContentDescription("Copy") and hasClickAction())
