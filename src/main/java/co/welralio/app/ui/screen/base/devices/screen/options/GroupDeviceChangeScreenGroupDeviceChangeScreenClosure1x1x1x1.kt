@@ -16,7 +16,6 @@ internal class GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x1x1(
                 title = stringResource(R.string.group_name),
                 selectedItem = uiState.value.groupName,
                 list = uiState.value.listGroupDevices,
-                onClick = GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x1x1x1x1x1x1x1,
                 onItemSelected = GroupDeviceChangeScreenGroupDeviceChangeScreenClosure1x1x1x1x1x1x1x1x2x1(uiState)
             )
         }

@@ -28,7 +28,6 @@ internal class RenewDeviceScreenRenewDeviceScreenClosure2x1x1x2(
                 title = stringResource(R.string.service_type),
                 selectedItem = state.devicesServiceName,
                 list = state.listDetailDevicesServiceType,
-                onClick = {},
                 onItemSelected = { viewModel.onUpdateDevicePrice(it) }
             )
             Text(
