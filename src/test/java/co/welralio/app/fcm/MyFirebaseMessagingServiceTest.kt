@@ -50,14 +50,17 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun aMessageIsShownAsANotificationThatOpensTheMainScreen() {
+    fun eachMessageIsShownAsANotificationThatOpensTheMainScreenWithItsData() {
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").setMessageId("m1").addData("title", "Overspeed")
             .addData("body", "Car 12 drives 130 km/h").addData("device_id", "12").build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setMessageId("m2").addData("title", "Geofence exit")
+            .addData("device_id", "7").build())
         val manager = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals("Overspeed", shadowOf(notification).contentTitle)
-        val intent = shadowOf(notification.contentIntent).savedIntent
+        val notifications = shadowOf(manager).allNotifications.associateBy { shadowOf(it).contentTitle.toString() }
+        assertEquals(setOf("Overspeed", "Geofence exit"), notifications.keys)
+        val intent = shadowOf(notifications.getValue("Overspeed").contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         assertEquals("12", intent.getStringExtra("device_id"))
+        assertEquals("7", shadowOf(notifications.getValue("Geofence exit").contentIntent).savedIntent.getStringExtra("device_id"))
     }
 }

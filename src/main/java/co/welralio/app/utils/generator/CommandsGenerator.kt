@@ -194,7 +194,7 @@ object CommandsGenerator {
         if (data.isEmpty()) return ""
         val description = data.joinToString(",")
         return when (devicesType) {
-            DevicesType.GT06 -> ",${description}"
+            DevicesType.GT06 -> "${description},"
             DevicesType.GT303 -> ",${description}"
             DevicesType.General -> ",${description}"
             DevicesType.VD50 -> ",${description}"

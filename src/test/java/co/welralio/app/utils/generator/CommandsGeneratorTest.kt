@@ -3,7 +3,6 @@ package co.welralio.app.utils.generator
 import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.data.model.devices.DevicesTypeInfo
 import co.welralio.app.utils.generator.CommandsGenerator.CommandType
-import co.welralio.app.utils.generator.crc.CRC16X25
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,9 +21,14 @@ class CommandsGeneratorTest {
         // 0x12 length+index, 0x80 server command, 0x0c text length + 4, flags 00000000, "relay,1#", serial 0001;
         // CRC-16/X-25 of those bytes computed bit by bit (reflected poly 0x8408, init and final xor 0xffff): 0x20d2.
         assertEquals("78781280" + "0c" + "00000000" + "72656c61792c3123" + "0001" + "20d2" + "0d0a", request.command)
-        // the reference packet the app compares with (sos,d,1,2,#) carries the CRC e276
-        val reference = "15800f00000000736f732c642c312c322c230001".chunked(2).map { it.toInt(16).toByte() }.toByteArray()
-        assertEquals(0xe276, CRC16X25().calculate(reference))
+    }
+
+    @Test
+    fun gt06ValuesMakeTheAppsReferencePacket() {
+        // Delete SOS 1+2: the packet DevicesOptionViewModel compares with (sos,d,1,2,#)
+        val request = CommandsGenerator.makeCommandRequest(CommandType.SOS(), device("Concox GT06"), listOf("1", "2"), "sosDelete")
+        assertEquals("sos,d,1,2,#", request.description)
+        assertTrue(CommandsGenerator.checkHashCode("787815800f00000000736f732c642c312c322c230001e2760d0a", request.command))
     }
 
     @Test

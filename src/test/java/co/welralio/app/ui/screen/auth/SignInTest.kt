@@ -102,12 +102,18 @@ class SignInTest {
     }
 
     @Test
-    fun choosingEnglishIsStoredAndTurnsTheLayoutLeftToRight() {
+    fun aChosenLanguageIsStoredAndTurnsTheLayoutDirection() {
         run.start()
         click("فارسی")
         click("English")
-        run.waitUntil { stored(DataStoreController.SHAREDPREF_KEY_LANGUAGE) == "en" }
+        run.waitUntil { "فارسی" !in run.texts() } // the menu closed, the chosen one shown
+        assertEquals("en", stored(DataStoreController.SHAREDPREF_KEY_LANGUAGE))
         assertEquals(View.LAYOUT_DIRECTION_LTR, run.activity<AuthActivity>().window.decorView.layoutDirection)
+        click("English")
+        click("فارسی")
+        run.waitUntil { "English" !in run.texts() }
+        assertEquals("fa", stored(DataStoreController.SHAREDPREF_KEY_LANGUAGE))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, run.activity<AuthActivity>().window.decorView.layoutDirection)
     }
 
     @Test

@@ -162,6 +162,7 @@ class HistoryTest {
         val stop = openInfoWindow(markers("Stops").first())
         assertEquals("Stop", stop.text(R.id.Txt_TypeStop))
         assertEquals("Azadi Square, Tehran", stop.text(R.id.Txt_Address))
+        assertEquals("10 minutes ", stop.text(R.id.Txt_Time))
 
         click("Display alert")
         run.waitUntil { markers("Alert").size == 1 }

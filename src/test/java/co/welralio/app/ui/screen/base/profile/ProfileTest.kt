@@ -167,7 +167,7 @@ class ProfileTest {
         waitForText("Active: ${devices.size - 2}")
         waitForText("Inactive: 1")
         waitForText("Expired: 1")
-        scrollTo("User 2")
+        scrollTo("Guest (koja)")
     }
 
     @Test

@@ -206,11 +206,10 @@ internal fun Users(
     changeScreen: (String, Map<String, Any>?) -> Unit
 ) {
     Section(stringResource(R.string.subuser_information)) {
-        val user = stringResource(R.string.user)
         LazyRow(modifier = Modifier.fillMaxWidth()) {
             items(uiState.listUsers.orEmpty()) { item ->
                 Text(
-                    text = "$user ${item.id}",
+                    text = "${item.name} (${item.username})",
                     modifier = Modifier
                         .padding(5.dp)
                         .clip(RoundedCornerShape(5.dp))

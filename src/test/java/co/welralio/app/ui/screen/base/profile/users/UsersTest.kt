@@ -83,9 +83,9 @@ class UsersTest {
         waitFor(hasContentDescription("Filter"))
     }
 
-    /** Opens the details of sub-user [id] from the list. */
-    private fun openUser(id: Int) {
-        click("User $id")
+    /** Opens the details of the sub-user whose row reads [row] (its name and username). */
+    private fun openUser(row: String) {
+        click(row)
         waitForText("Subuser information")
     }
 
@@ -93,16 +93,16 @@ class UsersTest {
     fun theListIsSearchedAndFilteredByRole() {
         user(3)!!.addProperty("role", "sales")
         openUsers()
-        listOf("User 2", "User 3", "User 4").forEach { waitForText(it) }
+        listOf(GUEST, FIRST_RUN, NO_MOBILE).forEach { waitForText(it) }
         fieldFromEnd(0).performTextInput("newbie")
-        run.waitUntil { shown("User 4") && !shown("User 2") && !shown("User 3") }
+        run.waitUntil { shown(NO_MOBILE) && !shown(GUEST) && !shown(FIRST_RUN) }
         fieldFromEnd(0).performTextReplacement("")
-        run.waitUntil { shown("User 2") && shown("User 3") }
+        run.waitUntil { shown(GUEST) && shown(FIRST_RUN) }
         click(hasContentDescription("Filter"))
         click(hasContentDescription("ArrowDropDown"))
         click("Sales")
         click("Search")
-        run.waitUntil { shown("User 3") && !shown("User 2") && !shown("User 4") }
+        run.waitUntil { shown(FIRST_RUN) && !shown(GUEST) && !shown(NO_MOBILE) }
     }
 
     @Test
@@ -125,7 +125,7 @@ class UsersTest {
         assertEquals("end_user", added["role"].asString)
         assertEquals(1, added["parent"].asJsonObject["id"].asInt)
         assertEquals("[\"login\"]", added["permissions"].toString())
-        waitForText("User ${added["id"].asInt}")
+        waitForText("Night Driver (driver)")
     }
 
     @Test
@@ -148,7 +148,7 @@ class UsersTest {
     @Test
     fun aSubUsersNameAndPermissionsAreEdited() {
         openUsers()
-        openUser(2)
+        openUser(GUEST)
         waitFor(hasText("Guest"))
         fieldFromEnd(0).performTextReplacement("Guest Two")
         tick("Edit")
@@ -160,7 +160,7 @@ class UsersTest {
     @Test
     fun aSubUsersPasswordIsResetItsPriceSetThenItIsTransferredAndDeleted() {
         openUsers()
-        openUser(2)
+        openUser(GUEST)
         click("Operations")
         click("User reset password")
         var password = ""
@@ -171,8 +171,8 @@ class UsersTest {
         click("Confirm")
         run.waitUntil { user(2)!!["password"].asString == password }
 
-        click("Per unit price: 0")
-        waitFor(hasSetTextAction() and hasText("0"))
+        click("Per unit price: 10")
+        waitFor(hasSetTextAction() and hasText("10"))
         fieldFromEnd(0).performTextReplacement("25")
         click("Confirm")
         run.waitUntil { user(2)!!["per_unit_price"].asInt == 25 }
@@ -188,5 +188,12 @@ class UsersTest {
         click("Delete")
         run.waitUntil { user(2) == null }
         waitFor(hasContentDescription("Filter"))
+    }
+
+    private companion object {
+        // the rows of the seed's sub-users: name (username)
+        const val GUEST = "Guest (koja)"
+        const val FIRST_RUN = "First Run (fresh)"
+        const val NO_MOBILE = "No Mobile (newbie)"
     }
 }

@@ -206,7 +206,7 @@ private fun ListUsers(
 @Composable
 internal fun ItemListUsers(item: UsersData?, changeScreen: (String, Map<String, Any?>) -> Unit) {
     Text(
-        text = "${stringResource(R.string.user)} ${item?.id}",
+        text = "${item?.name} (${item?.username})",
         modifier = Modifier
             .fillMaxWidth()
             .padding(5.dp)
