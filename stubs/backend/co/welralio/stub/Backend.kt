@@ -72,8 +72,13 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
 
     fun user(id: Int): JsonObject? = users().firstOrNull { it["id"].asInt == id }
 
-    /** The profile the app sees: the stored user without its password. */
-    internal fun profile(user: JsonObject) = user.deepCopy().apply { remove("password") }
+    /** The profile the app sees: the stored user without its password, with its unread messages and alerts counted. */
+    internal fun profile(user: JsonObject) = user.deepCopy().apply {
+        remove("password")
+        for (name in listOf("messages", "alerts")) {
+            addProperty(name, items(name).count { it["user_id"].asInt == user["id"].asInt && it["read_at"]?.isJsonPrimitive != true })
+        }
+    }
     // endregion
 
     /** Runs [action] on the user of a `user/{id}/...` path when it is the signed-in user. */
@@ -209,7 +214,7 @@ class Backend private constructor(private val server: HttpServer, val store: Jso
                             it["group_id"].asInt == group["id"].asInt && (only == null || it["id"].asString == only)
                         }
                         if (only == null || devices.isNotEmpty()) add(group.deepCopy().apply {
-                            add("devices", com.google.gson.JsonArray().apply { devices.forEach { add(it.deepCopy().apply { remove("geofences") }) } })
+                            add("devices", com.google.gson.JsonArray().apply { devices.forEach { add(listed(it).apply { remove("geofences") }) } })
                         })
                     }
                 })

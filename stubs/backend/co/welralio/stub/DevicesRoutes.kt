@@ -16,6 +16,14 @@ private fun Backend.subUsers(userId: Int) =
 
 private fun JsonObject.text(key: String): String? = this[key]?.takeIf { it.isJsonPrimitive }?.asString
 
+/** [device] as the server lists it: with its group {id, name} and its owner {id, name}. */
+internal fun Backend.listed(device: JsonObject): JsonObject = device.deepCopy().apply {
+    items("groups").firstOrNull { it["id"].asInt == device["group_id"].asInt }?.let { group ->
+        add("group", JsonObject().apply { add("id", group["id"]); add("name", group["name"]) })
+    }
+    user(device["user_id"].asInt)?.let { owner -> add("user", JsonObject().apply { add("id", owner["id"]); add("name", owner["username"]) }) }
+}
+
 internal fun Backend.devicesRoutes() {
     route("GET", "user/{id}/devices") { req ->
         own(req) { user ->
@@ -47,7 +55,7 @@ internal fun Backend.devicesRoutes() {
             ok(JsonObject().apply {
                 add("data", JsonArray().apply {
                     found.drop((page - 1) * perPage).take(perPage).forEach { device ->
-                        add(device.deepCopy().apply {
+                        add(listed(device).apply {
                             // the alerts of a device are its owner's notification settings
                             add("notification_settings", user(device["user_id"].asInt)?.get("notification_settings") ?: JsonObject())
                         })

@@ -4,6 +4,6 @@ package co.welralio.stub
 
 internal fun Backend.liveRoutes() {
     route("GET", "devices/{id}") { req ->
-        owned("devices", req) { device -> ok(device.deepCopy().apply { remove("geofences") }) }
+        owned("devices", req) { device -> ok(listed(device).apply { remove("geofences") }) }
     }
 }

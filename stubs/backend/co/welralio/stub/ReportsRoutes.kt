@@ -104,8 +104,10 @@ internal fun Backend.reportsRoutes() {
     }
     route("GET", "user/{id}/reports/speed") { req ->
         own(req) { user ->
+            // without `to`, the day of `from`
+            val day = req.query["from"]?.take(10)?.takeIf { req.query["to"].isNullOrBlank() }
             ok(JsonArray().apply {
-                positions(req, user["id"].asInt).forEach { p ->
+                positions(req, user["id"].asInt).filter { day == null || it["fixed_at"].asString.startsWith(day) }.forEach { p ->
                     add(p.deepCopy().apply {
                         remove("device_id"); remove("latitude"); remove("longitude"); add("location", location(p))
                     })

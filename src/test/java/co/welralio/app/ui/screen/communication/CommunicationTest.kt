@@ -113,6 +113,9 @@ class CommunicationTest {
 
         cardButton("Van 7 was added", back = 1) // read
         run.waitUntil { stored("messages", 3)!!["read_at"].isJsonPrimitive && visible("Unread: 1") }
+        // the Account tab's count follows it
+        click(hasContentDescription("Back") and hasClickAction())
+        click(hasText("Messages: 1") and hasClickAction())
 
         cardButton("subscription renews", back = 2) // delete
         click("Delete")

@@ -77,7 +77,6 @@ class OperationsTest {
 
     /** Logs in as demo, opens the Account tab and its menu item [item]. */
     private fun open(item: String) {
-        run.backend.user(1)!!.addProperty("per_unit_price", 10)
         run.start()
         waitForText("Username")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("demo")

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import co.welralio.app.AppRun
 import co.welralio.app.ui.screen.MainActivity
@@ -182,10 +185,25 @@ class ReportsTest {
         openReport("Speed")
         chooseDevice("Taxi 12")
         clickLast(hasText("Selecting", substring = true) and hasClickAction())
-        pickDate(1402, 12, 21)
-        run.waitUntil { visible("1402/12/21") }
+        // Taxi 12 has positions on 1402/12/20 and on the day after
+        pickDate(1402, 12, 20)
+        run.waitUntil { visible("1402/12/20") }
         clickLast(hasText("Search") and hasClickAction())
         run.waitUntil { thresholdLineRows() > 0 }
+        val charted = destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.values.flatten()
+        assertEquals(setOf("2024-03-10"), charted.map { it.fixedAt!!.take(10) }.toSet())
+    }
+
+    /** The view models of the main screen's destinations (each kept by its navigation's back stack entry). */
+    private fun destinationViewModels(): List<ViewModel?> {
+        var found = emptyList<ViewModel?>()
+        scenario!!.onActivity { activity ->
+            fun ViewModelStore.models() = keys().map { get(it) }
+            val navigation = (activity as ComponentActivity).viewModelStore.models().single { it!!.javaClass.simpleName == "NavControllerViewModel" }!!
+            val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, *>
+            found = stores.values.flatMap { (it as ViewModelStore).models() }
+        }
+        return found
     }
 
     /** The rows of the drawn screen that the threshold line's colour crosses for most of the chart's width. */

@@ -16,10 +16,14 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.welralio.app.AppRun
+import co.welralio.app.data.datastore.DataStoreController
 import co.welralio.app.ui.screen.MainActivity
 import co.welralio.app.utils.json.JsonConverter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.URL
 
 /** The device options of issue 6 (edit, renew, wallet, transfer, group, geofence alerts), each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,13 +80,13 @@ class DeviceOptionsTest {
     }
 
     private fun open(option: String, deviceId: Int): ActivityScenario<Activity> {
-        // the card's device: the stored one with the group and owner the devices list includes
-        val stored = run.backend.device(deviceId)!!.deepCopy()
-        val owner = run.backend.user(stored["user_id"].asInt)!!
-        val group = run.backend.groups(owner["id"].asInt).first { it["id"].asInt == stored["group_id"].asInt }
-        stored.add("group", JsonObject().apply { add("id", group["id"]); add("name", group["name"]) })
-        stored.add("user", JsonObject().apply { add("name", owner["username"]) })
-        val device = JsonConverter.jsonStringConvertToDevicesData(stored.toString())!!
+        // the card's device, as the signed-in user's devices list answers it
+        val (userId, token) = listOf(DataStoreController.SHAREDPREF_KEY_USER_ID, DataStoreController.SHAREDPREF_KEY_USER_TOKEN)
+            .map { runBlocking { run.dataStore.getStringPreferences(it).first() } }
+        val answer = URL("${run.backend.url}user/$userId/devices?per_page=100").openConnection()
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
+        val listed = JsonParser.parseString(answer).asJsonObject["result"].asJsonObject["data"].asJsonArray.single { it.asJsonObject["id"].asInt == deviceId }
+        val device = JsonConverter.jsonStringConvertToDevicesData(listed.toString())!!
         val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceOptionsActivity::class.java)
             .putExtra("options", option)
             .putExtra("device", JsonConverter.convertToJsonDynamic(device))
@@ -100,6 +105,9 @@ class DeviceOptionsTest {
         openOption("Edit", 1)
         waitFor(field("09120001001"))
         waitFor(field("860000000000011"))
+        // its owner and group (read-only), as the list sends them
+        waitFor(hasText("demo") and !hasSetTextAction())
+        waitFor(hasText("Default group"))
         compose.onAllNodes(field("Taxi 12"))[0].performTextReplacement("Taxi 99")
         click("Save")
         waitForText("The device was saved.")
@@ -131,7 +139,6 @@ class DeviceOptionsTest {
     @Test
     fun toppingUpTheWalletOpensAnUnpaidPaymentLink() {
         // an end user under the main account, with a device of its own
-        run.backend.user(2)!!.addProperty("per_unit_price", 10)
         run.backend.device(3)!!.apply { addProperty("user_id", 2); addProperty("group_id", 3) }
         openOption("Renew", 3, "koja", "123456")
         click("Charge wallet")

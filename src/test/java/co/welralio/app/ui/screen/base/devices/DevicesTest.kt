@@ -138,7 +138,6 @@ class DevicesTest {
 
     @Test
     fun aDeviceIsAddedForTheChosenUserWithItsTypeServiceAndIcon() {
-        run.backend.user(1)!!.addProperty("per_unit_price", 10)
         openDevices()
         click(hasContentDescription("Add") and hasClickAction())
         // nothing filled in: the form is refused before anything is sent

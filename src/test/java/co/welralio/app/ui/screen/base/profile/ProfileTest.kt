@@ -152,17 +152,12 @@ class ProfileTest {
 
     @Test
     fun theProfileShowsTheAccountItsBalanceCountsAndDevices() {
-        run.backend.user(1)!!.apply {
-            addProperty("messages", 3)
-            addProperty("alerts", 5)
-            addProperty("per_unit_price", 10)
-        }
         val devices = run.backend.store.getAsJsonArray("devices").map { it.asJsonObject }.filter { it["user_id"].asInt == 1 }
         devices[1].addProperty("expiration", "2020-01-01 00:00:00")
         devices[2].add("activated_at", null)
         openAccount()
         waitForText("Demo Owner")
-        listOf("demo", "09120000001", "demo@example.com", "Messages: 3", "Notifications: 5", "Wallet balance: 1,500,000 Rial")
+        listOf("demo", "09120000001", "demo@example.com", "Messages: 2", "Notifications: 2", "Wallet balance: 1,500,000 Rial")
             .forEach { waitForText(it) }
         waitForText("Active: ${devices.size - 2}")
         waitForText("Inactive: 1")
