@@ -61,8 +61,11 @@ class OptionsCommandsTest {
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
-    /** The icon buttons without a label: the buttons a list card hides behind it (delete, sms, edit). */
-    private val iconButton = hasClickAction() and SemanticsMatcher("has no label") {
+    /**
+     * The icon buttons without a label: the buttons a list card hides behind it (delete, sms, edit); not the login
+     * screen's text fields, whose window may come before or after the option screen's.
+     */
+    private val iconButton = hasClickAction() and !hasSetTextAction() and SemanticsMatcher("has no label") {
         SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
     }
 
