@@ -124,7 +124,11 @@ class DeviceOptionsTest {
                 addProperty("id", 7); addProperty("name", "1_month"); addProperty("price", 50000)
             })
         openOption("Renew", 1)
-        choose("Service type", "Service m1")
+        click(hasClickAction() and hasAnySibling(hasText("Service type")))
+        // the seed's 1-year type is labelled too
+        waitForText("Service y1")
+        assertTrue(compose.onAllNodes(hasText("null")).fetchSemanticsNodes().isEmpty())
+        click("Service m1")
         // the wallet top-up is offered to end users and sellers only
         assertTrue(compose.onAllNodes(hasText("Charge wallet")).fetchSemanticsNodes().isEmpty())
         click("Pay")
