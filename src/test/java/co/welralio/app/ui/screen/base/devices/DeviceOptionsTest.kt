@@ -102,28 +102,31 @@ class DeviceOptionsTest {
 
     @Test
     fun editingADeviceSavesItsPreFilledFields() {
-        openOption("Edit", 1)
-        waitFor(field("09120001001"))
-        waitFor(field("860000000000011"))
-        // its owner and group (read-only), as the list sends them
+        openOption("Edit", 3)
+        waitFor(field("09120001003"))
+        waitFor(field("860000000000033"))
+        // its owner and group (read-only), as the list sends them, and its tracker model and service type as the app labels them
         waitFor(hasText("demo") and !hasSetTextAction())
-        waitFor(hasText("Default group"))
-        compose.onAllNodes(field("Taxi 12"))[0].performTextReplacement("Taxi 99")
+        waitFor(hasText("Trucks"))
+        waitForText("Device: Coban GPS303G")
+        waitForText("Service type: Service y1")
+        compose.onAllNodes(field("Truck A"))[0].performTextReplacement("Truck 99")
         click("Save")
         waitForText("The device was saved.")
-        val device = run.backend.device(1)!!
-        assertEquals("Taxi 99", device["name"].asString)
-        assertEquals("09120001001", device["mobile"].asString)
-        assertEquals("car", device["icon"].asString)
+        val device = run.backend.device(3)!!
+        assertEquals("Truck 99", device["name"].asString)
+        assertEquals("09120001003", device["mobile"].asString)
+        assertEquals("truck", device["icon"].asString)
     }
 
     @Test
     fun renewingPaysForTheChosenServiceType() {
-        run.backend.store.getAsJsonArray("device_types").first { it.asJsonObject["name"].asString == "car" }
+        run.backend.store.getAsJsonArray("device_types").first { it.asJsonObject["name"].asString == "concox_gt06n" }
             .asJsonObject.getAsJsonArray("service_types").add(JsonObject().apply {
                 addProperty("id", 7); addProperty("name", "1_month"); addProperty("price", 50000)
             })
         openOption("Renew", 1)
+        waitForText("Device: Concox GT06N")
         click(hasClickAction() and hasAnySibling(hasText("Service type")))
         // the seed's 1-year type is labelled too
         waitForText("Service y1")

@@ -206,17 +206,17 @@ class DevicesTest {
 
     @Test
     fun theAlertSwitchesOfADeviceShowAndSaveItsAlerts() {
-        device(1).getAsJsonObject("device_type").add("alerts", JsonArray().apply { add("sos"); add("over_speed") })
         run.backend.user(1)!!.add("notification_settings", JsonObject().apply { addProperty("sos", true); addProperty("door", true) })
         openDevices()
         click(card("Taxi 12"))
         click(hasText("Notifications") and hasClickAction())
         waitForText("over_speed")
-        // the switches of the device type's alerts, in their order, on as the owner's settings have them
+        // a switch for each of the device type's alerts (sos, power_cut, over_speed), on as the owner's settings have them
         val switches = compose.onAllNodes(isToggleable() and hasAnySibling(hasText("over_speed")))
+        assertEquals(3, switches.fetchSemanticsNodes().size)
         switches[0].assertIsOn()
-        switches[1].assertIsOff()
-        switches[1].performSemanticsAction(SemanticsActions.OnClick)
+        switches[2].assertIsOff()
+        switches[2].performSemanticsAction(SemanticsActions.OnClick)
         click("تایید تنظیمات دسترسی")
         waitForText("The notification settings were saved.")
         val saved = run.backend.user(1)!!.getAsJsonObject("notification_settings")
@@ -235,7 +235,6 @@ class DevicesTest {
 
     @Test
     fun theFuelIsCutBehindTheTypedCodeAndTheCommandIsStored() {
-        device(1).getAsJsonObject("device_type").addProperty("name", "concox_gt06n")
         openDevices()
         val sent = items("commands").size
         fuelCommand(cut = true, code = "000000x")
@@ -253,7 +252,6 @@ class DevicesTest {
 
     @Test
     fun aRefusedRestoreOfAConcoxDeviceFallsBackToAnSmsToItsSim() {
-        device(1).getAsJsonObject("device_type").addProperty("name", "concox_gt06n")
         openDevices()
         val sent = items("commands").size
         // the device moved to another user meanwhile: the server refuses the command

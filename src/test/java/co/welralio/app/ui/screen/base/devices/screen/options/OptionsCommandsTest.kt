@@ -141,7 +141,7 @@ class OptionsCommandsTest {
         openOption("Reminder")
         waitForText("Insurance")
         val buttonsBefore = count(iconButton)
-        var before = count(hasSetTextAction())
+        val before = count(hasSetTextAction())
         click(hasContentDescription("FloatingActionButton"))
         type(before, "Oil change", "Every 5000 km", "5000")
         click("Add")
@@ -150,11 +150,11 @@ class OptionsCommandsTest {
         assertEquals(listOf("distance", "5000"), listOf(added["type"].asString, added["distance"].asString))
 
         // the newest reminder comes first: its hidden buttons are delete, then edit
-        before = count(hasSetTextAction())
         click(iconButton, buttonsBefore - 2 + 1)
         click(hasText("Date") and hasClickAction())
         waitForText("yyyy/MM/dd HH:mm")
-        type(before + 2, "1405/01/01 12:00")
+        // the date field, by its hint (the login screen's fields may come before or after the sheet's)
+        compose.onNode(hasSetTextAction() and hasText("yyyy/MM/dd HH:mm")).performTextReplacement("1405/01/01 12:00")
         click("Edit")
         waitForText("1405/01/01 12:00")
         assertEquals(listOf("Oil change", "date", "2026-03-21 12:00:00"), listOf("name", "type", "event_time").map { added[it].asString })
@@ -167,7 +167,6 @@ class OptionsCommandsTest {
 
     @Test
     fun commandIsPickedBuiltForTheTrackersProtocolAndSent() {
-        run.backend.device(1)!!.getAsJsonObject("device_type").addProperty("name", "Concox GT06")
         openOption("Command")
         val before = stored("commands").size
         click("Remote Control")
