@@ -7,10 +7,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
@@ -146,8 +148,7 @@ class CommunicationTest {
         click(hasContentDescription("Filter"))
         run.waitUntil { visible("Clear filter") }
         clickLast("All devices") // the sheet's, after the Monitor tab's
-        run.waitUntil { compose.onAllNodes(hasText("Van 7") and hasClickAction()).fetchSemanticsNodes().size > 1 }
-        clickLast("Van 7") // the sheet's menu, after the Monitor tab's list
+        click(hasText("Van 7") and hasClickAction() and hasAnyAncestor(isPopup())) // the sheet's menu, not the Monitor tab's list
         click("Search")
         run.waitUntil { visible("Van 7 switched") && !visible("Taxi 12 drove") }
 

@@ -141,6 +141,8 @@ class HistoryTest {
         // start and finish markers at the route's ends
         assertEquals(2, map().overlays.filterIsInstance<Marker>().count { it.id == "PolyLine" })
         waitFor(hasText("Covered distance", substring = true))
+        // the marker of the route's first point, before the slider moves it (as a user sees it drawn first)
+        run.waitUntil { markers("CurrentLocation").isNotEmpty() }
         // the slider moves the current-position marker and shows that point's speed
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(10f) }
