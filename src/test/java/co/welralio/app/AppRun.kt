@@ -8,10 +8,14 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -85,6 +89,17 @@ class AppRun(private val compose: ComposeTestRule) {
         var intent: Intent? = null
         waitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         return intent!!
+    }
+
+    /**
+     * Clicks the swipe-card button [back] places before the card showing [card] (its delete, read, edit...), counted
+     * from the card, so that the order of the windows does not matter.
+     */
+    fun cardButton(card: String, back: Int) {
+        waitUntil { compose.onAllNodes(hasText(card, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { card in it.text } == true }
+        compose.onAllNodes(hasClickAction())[at - back].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** The texts on the screen, in the order of the semantics tree. */

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -79,14 +77,6 @@ class CommunicationTest {
         click(hasText("$counter:", substring = true) and hasClickAction())
     }
 
-    /** Clicks the swipe-card button [back] places before the card showing [card] (delete, read, location). */
-    private fun cardButton(card: String, back: Int) {
-        waitFor(hasText(card, substring = true) and hasClickAction())
-        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { card in it.text } == true }
-        compose.onAllNodes(hasClickAction())[at - back].performSemanticsAction(SemanticsActions.OnClick)
-    }
-
     private fun stored(name: String, id: Int) =
         run.backend.store.getAsJsonArray(name).map { it.asJsonObject }.firstOrNull { it["id"].asInt == id }
 
@@ -113,13 +103,13 @@ class CommunicationTest {
         run.waitUntil { visible("Welcome to the tracking service") && visible("Total: 3   Unread: 2") }
         assertFalse(visible("A message of another user"))
 
-        cardButton("Van 7 was added", back = 1) // read
+        run.cardButton("Van 7 was added", back = 1) // read
         run.waitUntil { stored("messages", 3)!!["read_at"].isJsonPrimitive && visible("Unread: 1") }
         // the Account tab's count follows it
         click(hasContentDescription("Back") and hasClickAction())
         click(hasText("Messages: 1") and hasClickAction())
 
-        cardButton("subscription renews", back = 2) // delete
+        run.cardButton("subscription renews", back = 2) // delete
         click("Delete")
         run.waitUntil { stored("messages", 1) == null && !visible("subscription renews") && visible("Total: 2") }
 
@@ -135,13 +125,13 @@ class CommunicationTest {
         open("Notifications")
         run.waitUntil { visible("Taxi 12 drove at 95 km/h") && visible("Total: 3   Unread: 2") }
 
-        cardButton("Taxi 12 drove", back = 1) // location
+        run.cardButton("Taxi 12 drove", back = 1) // location
         run.waitUntil { marker()?.position?.let { it.latitude == 35.7219 && it.longitude == 51.3347 } == true }
 
-        cardButton("Van 7 switched", back = 2) // read
+        run.cardButton("Van 7 switched", back = 2) // read
         run.waitUntil { stored("alerts", 2)!!["read_at"].isJsonPrimitive && visible("Unread: 1") }
 
-        cardButton("Taxi 12 sent an SOS", back = 3) // delete
+        run.cardButton("Taxi 12 sent an SOS", back = 3) // delete
         click("Delete")
         run.waitUntil { stored("alerts", 3) == null && !visible("Taxi 12 sent an SOS") }
 

@@ -140,7 +140,6 @@ class OptionsCommandsTest {
         ))
         openOption("Reminder")
         waitForText("Insurance")
-        val buttonsBefore = count(iconButton)
         val before = count(hasSetTextAction())
         click(hasContentDescription("FloatingActionButton"))
         type(before, "Oil change", "Every 5000 km", "5000")
@@ -149,8 +148,8 @@ class OptionsCommandsTest {
         val added = stored("reminders").last()
         assertEquals(listOf("distance", "5000"), listOf(added["type"].asString, added["distance"].asString))
 
-        // the newest reminder comes first: its hidden buttons are delete, then edit
-        click(iconButton, buttonsBefore - 2 + 1)
+        // the card's hidden buttons are delete, then edit
+        run.cardButton("Oil change", back = 1)
         click(hasText("Date") and hasClickAction())
         waitForText("yyyy/MM/dd HH:mm")
         // the date field, by its hint (the login screen's fields may come before or after the sheet's)
@@ -159,7 +158,7 @@ class OptionsCommandsTest {
         waitForText("1405/01/01 12:00")
         assertEquals(listOf("Oil change", "date", "2026-03-21 12:00:00"), listOf("name", "type", "event_time").map { added[it].asString })
 
-        click(iconButton, buttonsBefore - 2)
+        run.cardButton("Oil change", back = 2)
         click("Delete")
         run.waitUntil { stored("reminders").size == 1 }
         assertEquals("Insurance", stored("reminders").single()["name"].asString)
