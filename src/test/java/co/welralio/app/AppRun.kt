@@ -9,10 +9,10 @@ import android.view.Choreographer
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performSemanticsAction
@@ -96,9 +96,9 @@ class AppRun(private val compose: ComposeTestRule) {
      * from the card, so that the order of the windows does not matter.
      */
     fun cardButton(card: String, back: Int) {
-        waitUntil { compose.onAllNodes(hasText(card, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { card in it.text } == true }
+        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text)?.any { card in it.text } == true }
+        var at = -1
+        waitUntil { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst(shows).also { at = it } >= 0 }
         compose.onAllNodes(hasClickAction())[at - back].performSemanticsAction(SemanticsActions.OnClick)
     }
 

@@ -144,7 +144,7 @@ class OptionsCommandsTest {
         click(hasContentDescription("FloatingActionButton"))
         type(before, "Oil change", "Every 5000 km", "5000")
         click("Add")
-        waitForText("Oil change")
+        run.waitUntil { run.texts().any { "Oil change" in it } } // the card, not the sheet's field
         val added = stored("reminders").last()
         assertEquals(listOf("distance", "5000"), listOf(added["type"].asString, added["distance"].asString))
 
@@ -155,7 +155,7 @@ class OptionsCommandsTest {
         // the date field, by its hint (the login screen's fields may come before or after the sheet's)
         compose.onNode(hasSetTextAction() and hasText("yyyy/MM/dd HH:mm")).performTextReplacement("1405/01/01 12:00")
         click("Edit")
-        waitForText("1405/01/01 12:00")
+        run.waitUntil { run.texts().any { "1405/01/01 12:00" in it } } // the card, not the sheet's field
         assertEquals(listOf("Oil change", "date", "2026-03-21 12:00:00"), listOf("name", "type", "event_time").map { added[it].asString })
 
         run.cardButton("Oil change", back = 2)
