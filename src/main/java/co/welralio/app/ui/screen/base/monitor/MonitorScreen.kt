@@ -321,7 +321,8 @@ private fun MapController(
                                 painter = painterResource(id = R.drawable.ic_baseline_refresh_24),
                                 mode = mode,
                                 state = state,
-                                action = 100
+                                action = 100,
+                                word = stringResource(R.string.refresh)
                             )
 
                             // Type Control
@@ -330,7 +331,8 @@ private fun MapController(
                                 painter = painterResource(id = R.drawable.ic_baseline_map_24),
                                 mode = mode,
                                 state = state,
-                                action = 0
+                                action = 0,
+                                word = stringResource(R.string.layers)
                             )
 
 
@@ -342,7 +344,9 @@ private fun MapController(
                                 mode = mode,
                                 state = state,
                                 action1 = 2,
-                                action2 = 22
+                                action2 = 22,
+                                word1 = stringResource(R.string.zoom_in),
+                                word2 = stringResource(R.string.zoom_out)
                             )
 
 
@@ -353,7 +357,8 @@ private fun MapController(
                                 painter = painterResource(id = R.drawable.bimappin),
                                 mode = mode,
                                 state = state,
-                                action = 3
+                                action = 3,
+                                word = stringResource(R.string.all)
                             )
 
                             // Refresh
@@ -363,7 +368,8 @@ private fun MapController(
                                 mode = mode,
                                 state = state,
                                 action = 444,
-                                canExpand = true
+                                canExpand = true,
+                                word = stringResource(R.string.geofence)
                             )
 
                             // Geo Fence
@@ -375,7 +381,9 @@ private fun MapController(
                                     mode = mode,
                                     state = state,
                                     action1 = 4,
-                                    action2 = 44
+                                    action2 = 44,
+                                    word1 = stringResource(R.string.polygon),
+                                    word2 = stringResource(R.string.circle)
                                 )
                             }
 

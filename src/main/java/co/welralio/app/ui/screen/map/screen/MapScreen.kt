@@ -34,10 +34,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.lifecycle.viewmodel.compose.viewModel
 import co.welralio.app.R
+import co.welralio.app.ui.screen.base.monitor.component.MapControllerWord
 import co.welralio.app.data.local.AppListMapLayer
 import co.welralio.app.data.model.devices.DevicesData
 import co.welralio.app.databinding.MapBinding
@@ -100,6 +102,7 @@ fun MapScreen(
                             viewModel,
                             uiState.value,
                             0,
+                            stringResource(R.string.layers),
                         )
 
                         DoubleButtonMapController(
@@ -111,6 +114,8 @@ fun MapScreen(
                             uiState.value,
                             2,
                             22,
+                            stringResource(R.string.zoom_in),
+                            stringResource(R.string.zoom_out),
                         )
 
                     }
@@ -192,6 +197,7 @@ private fun SingleButtonMapController(
     viewModel: MapActivityViewModel,
     uiState: MapActivityUiState,
     itemId: Int,
+    word: String,
 ) {
     return Box(
         modifier = Modifier
@@ -235,17 +241,20 @@ private fun SingleButtonMapController(
             contentAlignment = Alignment.Center
         ) {
 
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(
                 painter = icon,
                 contentDescription = "contentDescription",
                 modifier = Modifier
                     .size(
-                        20.dp
+                        16.dp
                     ),
                 tint = if (uiState.activeButtonMapController == itemId) Color.White else Color(
                     0xFF339AF0
                 )
             )
+            MapControllerWord(word, uiState.activeButtonMapController == itemId)
+            }
         }
 
     }
@@ -262,6 +271,8 @@ private fun DoubleButtonMapController(
     uiState: MapActivityUiState,
     firstItemId: Int,
     secondItemId: Int,
+    word1: String,
+    word2: String,
 ) {
 
     return Box(
@@ -317,15 +328,18 @@ private fun DoubleButtonMapController(
                 contentAlignment = Alignment.Center
             ) {
 
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Icon(
                     painter = icon1,
                     contentDescription = "contentDescription",
                     modifier = Modifier
-                        .size(20.dp),
+                        .size(16.dp),
                     tint = if (uiState.activeButtonMapController == firstItemId) Color.White else Color(
                         0xFF339AF0
                     )
                 )
+                MapControllerWord(word1, uiState.activeButtonMapController == firstItemId)
+                }
             }
 
             Divider(
@@ -358,15 +372,18 @@ private fun DoubleButtonMapController(
                 contentAlignment = Alignment.Center
             ) {
 
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Icon(
                     painter = icon2,
                     contentDescription = "contentDescription",
                     modifier = Modifier
-                        .size(20.dp),
+                        .size(16.dp),
                     tint = if (uiState.activeButtonMapController == secondItemId) Color.White else Color(
                         0xFF339AF0
                     )
                 )
+                MapControllerWord(word2, uiState.activeButtonMapController == secondItemId)
+                }
             }
 
         }

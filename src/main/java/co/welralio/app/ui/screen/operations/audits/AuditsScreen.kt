@@ -149,14 +149,16 @@ private fun TopBar(
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )
-            Icon(
-                painter = painterResource(R.drawable.slider),
-                contentDescription = "Filter",
-                modifier = Modifier
-                    .size(25.dp)
-                    .clickable { coroutine.launch { topBarFilter(model) } },
-                tint = Color.White
-            )
+            Row(Modifier.clickable { coroutine.launch { topBarFilter(model) } }, verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(R.drawable.slider),
+                    contentDescription = "Filter",
+                    modifier = Modifier
+                        .size(25.dp),
+                    tint = Color.White
+                )
+                Text(text = stringResource(R.string.filter), color = Color.White)
+            }
         }
     }
 }

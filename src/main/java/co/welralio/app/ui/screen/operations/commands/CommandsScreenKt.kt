@@ -148,14 +148,16 @@ private fun TopBar(title: String, model: CommandsViewModel, onBackClick: () -> U
                 style = MaterialTheme.typography.titleMedium
             )
 
-            Icon(
-                painter = painterResource(id = R.drawable.slider),
-                contentDescription = "Filter",
-                modifier = Modifier
-                    .size(25.dp)
-                    .clickable { model.toggleBottomSheet("") },
-                tint = Color.White
-            )
+            Row(Modifier.clickable { model.toggleBottomSheet("") }, verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(id = R.drawable.slider),
+                    contentDescription = "Filter",
+                    modifier = Modifier
+                        .size(25.dp),
+                    tint = Color.White
+                )
+                Text(text = stringResource(R.string.filter), color = Color.White)
+            }
 
         }
     }

@@ -241,14 +241,16 @@ private fun TopBar(
             )
 
             // Filter Icon
-            Icon(
-                painter = painterResource(id = R.drawable.slider),
-                contentDescription = "Filter",
-                modifier = Modifier
-                    .size(25.dp)
-                    .clickable { model.toggleBottomSheet("filter") },
-                tint = Color.White
-            )
+            Row(Modifier.clickable { model.toggleBottomSheet("filter") }, verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(id = R.drawable.slider),
+                    contentDescription = "Filter",
+                    modifier = Modifier
+                        .size(25.dp),
+                    tint = Color.White
+                )
+                Text(text = stringResource(R.string.filter), color = Color.White)
+            }
 
         }
     }

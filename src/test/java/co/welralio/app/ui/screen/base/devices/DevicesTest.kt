@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -155,6 +156,9 @@ class DevicesTest {
         field("IMEI").performTextInput("860000000000099")
         field("SIM card number").performTextInput("09120009999")
         field("Plaque").performTextInput("12A345")
+        // the icons carry their names: the bus is further down the sheet
+        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Icon: ", substring = true)))
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 300f) }
         click(hasContentDescription("bus") and hasClickAction())
         click("Add device confirm text")
         waitForText("The device was added.")

@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 
 import co.welralio.app.R
+import co.welralio.app.ui.screen.base.monitor.component.MapControllerWord
 import co.welralio.app.config.direction.AppDirection
 import co.welralio.app.data.datastore.DataStoreController
 import co.welralio.app.data.local.AppListMapLayer
@@ -256,13 +257,17 @@ private fun MapController(
                                 viewModel = viewModel,
                                 uiState = uiState,
                                 itemId = 100,
+                                isIconWithText = true,
+                                textIcon = stringResource(R.string.refresh)
                             )
                             SingleButtonMapControllerComponent(
                                 mapController = mapController,
                                 icon = painterResource(id = R.drawable.ic_baseline_map_24),
                                 viewModel = viewModel,
                                 uiState = uiState,
-                                itemId = 0
+                                itemId = 0,
+                                isIconWithText = true,
+                                textIcon = stringResource(R.string.layers)
                             )
                             DoubleButtonMapControllerComponent(
                                 mapController = mapController,
@@ -271,7 +276,9 @@ private fun MapController(
                                 viewModel = viewModel,
                                 uiState = uiState,
                                 firstItemId = 2,
-                                secondItemId = 22
+                                secondItemId = 22,
+                                word1 = stringResource(R.string.zoom_in),
+                                word2 = stringResource(R.string.zoom_out)
                             )
                         }
                     }
@@ -395,7 +402,9 @@ fun DoubleButtonMapControllerComponent(
     viewModel: LiveLocationViewModel,
     uiState: LiveLocationUiState,
     firstItemId: Int,
-    secondItemId: Int
+    secondItemId: Int,
+    word1: String,
+    word2: String
 ) {
     Box(
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 4.dp),
@@ -442,13 +451,16 @@ fun DoubleButtonMapControllerComponent(
                         ),
                     contentAlignment = Alignment.Center
                 ) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(
                         painter = icon1,
                         contentDescription = "contentDescription",
-                        modifier = Modifier.size(20.dp),
+                        modifier = Modifier.size(16.dp),
                         tint = if (uiState.activeButtonMapController == firstItemId) Color.White
                         else Color(0xFF339AF0),
                     )
+                    MapControllerWord(word1, uiState.activeButtonMapController == firstItemId)
+                    }
                 }
                 Divider(
                     modifier = Modifier.padding(horizontal = 2.dp),
@@ -474,13 +486,16 @@ fun DoubleButtonMapControllerComponent(
                         ),
                     contentAlignment = Alignment.Center
                 ) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(
                         painter = icon2,
                         contentDescription = "contentDescription",
-                        modifier = Modifier.size(20.dp),
+                        modifier = Modifier.size(16.dp),
                         tint = if (uiState.activeButtonMapController == secondItemId) appTertiaryIconColor
                         else appPrimaryIconColor
                     )
+                    MapControllerWord(word2, uiState.activeButtonMapController == secondItemId)
+                    }
                 }
             }
         }

@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -293,7 +294,14 @@ internal fun DevicesIconCell(icon: Pair<String, Int>, chosen: MutableState<Strin
             .padding(10.dp),
         contentAlignment = Alignment.Center
     ) {
-        Image(painter = painterResource(icon.second), contentDescription = icon.first, modifier = Modifier.size(40.dp))
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Image(painter = painterResource(icon.second), contentDescription = icon.first, modifier = Modifier.size(40.dp))
+            Text(
+                text = AppListDevices.deviceTransportationType(LocalContext.current)[icon.first] ?: icon.first,
+                fontSize = 10.sp,
+                color = if (chosen.value == icon.first) Color.White else Color.DarkGray
+            )
+        }
     }
 }
 

@@ -50,8 +50,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import co.welralio.app.R
 import co.welralio.app.data.model.devices_list.ListDevices
 import co.welralio.app.data.model.devices_list.ListDevicesResult
@@ -116,7 +118,8 @@ fun MonitorSingleButtonMapControllerComponent(
     action: Int,
     canExpand: Boolean = false,
     alignEnd: Boolean = false,
-    withSubTitle: String? = null
+    withSubTitle: String? = null,
+    word: String? = null
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -166,13 +169,14 @@ fun MonitorSingleButtonMapControllerComponent(
             Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.Center) {
                 if (manualLoading.value) {
                     CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
-                } else {
+                } else Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(
                         painter = painter,
                         contentDescription = withSubTitle ?: "",
-                        modifier = Modifier.size(22.dp),
+                        modifier = Modifier.size(if (word == null) 22.dp else 18.dp),
                         tint = if (active) Color.White else Color.DarkGray
                     )
+                    word?.let { MapControllerWord(it, active) }
                 }
             }
         }
@@ -190,7 +194,9 @@ fun MonitorDoubleButtonMapControllerComponent(
     mode: MonitorScreenViewMode,
     state: MonitorScreenUiState,
     action1: Int,
-    action2: Int
+    action2: Int,
+    word1: String,
+    word2: String
 ) {
     Card(
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
@@ -199,7 +205,7 @@ fun MonitorDoubleButtonMapControllerComponent(
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
         Column {
-            listOf(action1 to painter1, action2 to painter2).forEach { (action, painter) ->
+            listOf(Triple(action1, painter1, word1), Triple(action2, painter2, word2)).forEach { (action, painter, word) ->
                 val active = state.activeButtonMapController == action
                 Box(
                     modifier = Modifier
@@ -215,17 +221,30 @@ fun MonitorDoubleButtonMapControllerComponent(
                         },
                     contentAlignment = Alignment.Center
                 ) {
-                    Icon(
-                        painter = painter,
-                        contentDescription = "",
-                        modifier = Modifier.size(22.dp),
-                        tint = if (active) Color.White else Color.DarkGray
-                    )
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Icon(
+                            painter = painter,
+                            contentDescription = "",
+                            modifier = Modifier.size(18.dp),
+                            tint = if (active) Color.White else Color.DarkGray
+                        )
+                        MapControllerWord(word, active)
+                    }
                 }
             }
         }
     }
 }
+
+/** The word under a map control's stand-in icon, in the style of the live-location controls' icon texts. */
+@Composable
+fun MapControllerWord(word: String, active: Boolean) = Text(
+    text = word,
+    maxLines = 1,
+    style = MaterialTheme.typography.labelSmall.copy(
+        color = if (active) Color.White else Color.DarkGray, fontSize = 6.sp, fontWeight = FontWeight.Bold
+    )
+)
 
 /**
  * MonitorScreen : the devices whose name or IMEI holds the searched text; a tap moves the map to the device.

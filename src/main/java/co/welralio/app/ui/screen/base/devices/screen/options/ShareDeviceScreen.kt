@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -368,15 +369,20 @@ internal fun CardComponent(
                                 .padding(2.dp)
                                 .background(Color(0xFFEDF5FD), shape = RoundedCornerShape(5.dp)), contentAlignment = Alignment.Center
                         ) {
-                            Icon(
-                                painter = painterResource(id = R.drawable.sms),
-                                contentDescription = null,
-                                modifier = Modifier
-                                    .padding(2.dp)
-                                    .clickable(onClick = ShareDeviceScreenCardComponentClosure1x1x1x1x2x1(uiState, item, model)),
-                                tint = Color(0xFF1960E9)
+                            Row(
+                                Modifier.clickable(onClick = ShareDeviceScreenCardComponentClosure1x1x1x1x2x1(uiState, item, model)),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Icon(
+                                    painter = painterResource(id = R.drawable.sms),
+                                    contentDescription = null,
+                                    modifier = Modifier
+                                        .padding(2.dp),
+                                    tint = Color(0xFF1960E9)
 
-                            )
+                                )
+                                Text(text = stringResource(R.string.sms), color = Color(0xFF1960E9))
+                            }
                         }
                         Box(
                             modifier = Modifier

@@ -150,12 +150,15 @@ private fun TopBar(viewModel: UserActivityViewModel, uiState: UserActivityUiStat
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )
-            Icon(
-                painter = painterResource(R.drawable.slider),
-                contentDescription = "Filter",
-                modifier = Modifier.size(25.dp).clickable { viewModel.toggleBottomSheet("filter") },
-                tint = Color.White
-            )
+            Row(Modifier.clickable { viewModel.toggleBottomSheet("filter") }, verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(R.drawable.slider),
+                    contentDescription = "Filter",
+                    modifier = Modifier.size(25.dp),
+                    tint = Color.White
+                )
+                Text(text = stringResource(R.string.filter), color = Color.White)
+            }
         }
         AppOutlinedTextFieldSearchView(value = uiState.searchQuery.value) {
             uiState.searchQuery.value = it

@@ -103,13 +103,13 @@ class OptionsCommandsTest {
         click("Share devices")
         type(before, "Family", "1405/01/01 12:00")
         click("Share")
-        run.waitUntil { count(hasSetTextAction()) == before && count(iconButton) > buttonsBefore + 2 }
+        run.waitUntil { count(hasSetTextAction()) == before && count(iconButton) > buttonsBefore + 1 }
         val link = stored("share_locations").single()
         assertEquals("Family", link["name"].asString)
         assertEquals("2026-03-21 12:00:00", link["expires_at"].asString)
 
         before = count(hasSetTextAction())
-        click(iconButton, buttonsBefore + 2)
+        click(iconButton, buttonsBefore + 1)
         type(before, "Family car", "1405/02/01 08:30")
         click("Save")
         run.waitUntil { count(hasSetTextAction()) == before }
@@ -117,7 +117,7 @@ class OptionsCommandsTest {
         assertEquals("2026-04-21 08:30:00", link["expires_at"].asString)
 
         before = count(hasSetTextAction())
-        click(iconButton, buttonsBefore + 1)
+        click(hasText("SMS") and hasClickAction())
         type(before, "09121234567")
         click("Send")
         run.waitUntil { stored("share_sms").isNotEmpty() && count(hasSetTextAction()) == before }
