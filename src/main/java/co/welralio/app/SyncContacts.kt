@@ -178,9 +178,16 @@ object SyncContacts {
                     ContactsContract.Data.MIMETYPE,
                     ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
                 )
-                withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, contact.firstName)
+                withValue(
+                    ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME,
+                    "${contact.firstName} ${contact.lastName}".trim()
+                )
+                withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, contact.firstName)
+                withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, contact.lastName)
             }.build()
         )
+
+        // Mobile number
         operations.add(
             ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).apply {
                 if (rawContactId != null) {
@@ -190,9 +197,13 @@ object SyncContacts {
                 }
                 withValue(
                     ContactsContract.Data.MIMETYPE,
-                    ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
                 )
-                withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, contact.lastName)
+                withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, contact.mobileNumber)
+                withValue(
+                    ContactsContract.CommonDataKinds.Phone.TYPE,
+                    ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
+                )
             }.build()
         )
 
