@@ -16,6 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface Profile {
 
@@ -25,7 +26,7 @@ interface Profile {
 
     @GET("constants")
     suspend fun constant(
-        @Path("id") id: String
+        @Query("id") id: String
     ): Response<ConstantsModel>
 
 
