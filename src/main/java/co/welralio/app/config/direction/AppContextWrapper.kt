@@ -13,7 +13,7 @@ class AppContextWrapper(base: Context) : ContextWrapper(base) {
   companion object {
     @Suppress("DEPRECATION")
     fun wrap(context: Context, language: String): ContextWrapper {
-      val mContext: Context = context
+      var mContext: Context = context
       val res = mContext.resources
       val configuration: Configuration = res.configuration
       val sysLocale: Locale = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -31,7 +31,7 @@ class AppContextWrapper(base: Context) : ContextWrapper(base) {
         }
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        mContext.createConfigurationContext(configuration)
+        mContext = mContext.createConfigurationContext(configuration)
       } else {
         mContext.resources.updateConfiguration(configuration, mContext.resources.displayMetrics)
       }
