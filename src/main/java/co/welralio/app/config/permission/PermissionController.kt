@@ -49,7 +49,7 @@ fun launcherPermissions(
     contract = ActivityResultContracts.RequestMultiplePermissions(),
     onResult = remember(allPermissionGranted, oneOrSomePermissionDenied) {
       { permissionsMap ->
-        val isGranted = permissionsMap.values.reduce { acc, isPermissionGranted ->
+        val isGranted = permissionsMap.values.fold(permissionsMap.isNotEmpty()) { acc, isPermissionGranted ->
           acc && isPermissionGranted
         }
         if (isGranted) {
