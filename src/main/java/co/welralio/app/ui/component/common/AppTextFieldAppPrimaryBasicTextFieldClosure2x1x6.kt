@@ -21,9 +21,11 @@ internal class AppTextFieldAppPrimaryBasicTextFieldClosure2x1x6(
         DropdownMenuItem(
             text = { MenuItemLabel() },
             onClick = {
-                val text = clipboardManager.getText()?.text ?: ""
-                value.value = text
-                onValueChange(text)
+                val text = clipboardManager.getText()?.text
+                if (!text.isNullOrEmpty()) {
+                    value.value = text
+                    onValueChange(text)
+                }
                 AppTextFieldTextFieldWithCustomToolBarClosure2x4x1x1(onPasteRequested, expanded)()
             }
         )
