@@ -50,7 +50,7 @@ fun DonutChartAnimation(
     resetAnimation: Int = 0,
     onClick: (Boolean) -> Unit,
 ) {
-    val sweepAngles = if (!listStatistics.isNullOrEmpty()) {
+    val sweepAngles = if (!listStatistics.isNullOrEmpty() && listStatistics.sum() != 0) {
         val sum = listStatistics.sum()
         listStatistics.map {
             it.toFloat() * 100 / sum.toFloat()
@@ -119,7 +119,7 @@ fun DonutChartAnimation(
                     var startAngle = -90f
                     // Draw each arc segment of the donut chart
                     for (i in sweepAngles.indices) {
-                        val color = if (!listStatistics.isNullOrEmpty() && listColor != null && listColor.size == listStatistics.size) {
+                        val color = if (!listStatistics.isNullOrEmpty() && listStatistics.sum() != 0 && listColor != null && listColor.size == listStatistics.size) {
                             listColor[i]
                         } else {
                             Color.LightGray
