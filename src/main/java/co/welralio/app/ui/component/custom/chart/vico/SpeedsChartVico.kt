@@ -171,7 +171,7 @@ private fun rememberThresholdLine(standardSpeed: Float): ThresholdLine {
         typeface = Typeface.MONOSPACE
     )
 
-    return remember(lineComponent, labelComponent) {
+    return remember(lineComponent, labelComponent, standardSpeed) {
         ThresholdLine(
             thresholdValue = standardSpeed,
             lineComponent = lineComponent,
