@@ -42,16 +42,22 @@ internal class DevicesInfoWindowsOnOpenClosure2x1(
                             }
                             if (responseMessage != null) {
                                 withContext(Dispatchers.Main) {
+                                    progressBar.visibility = View.GONE
+                                    linearGroupAddress.visibility = View.VISIBLE
                                     address.text = responseMessage.message
                                 }
                             } else {
                                 withContext(Dispatchers.Main) {
+                                    progressBar.visibility = View.GONE
+                                    linearGroupAddress.visibility = View.VISIBLE
                                     address.text = windows.map.context.getString(R.string.server_connection_error)
                                 }
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
+                            progressBar.visibility = View.GONE
+                            linearGroupAddress.visibility = View.VISIBLE
                             address.text = windows.map.context.getString(R.string.server_connection_error)
                         }
                     }
