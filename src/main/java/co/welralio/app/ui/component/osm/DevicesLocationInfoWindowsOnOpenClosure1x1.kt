@@ -47,11 +47,15 @@ internal class DevicesLocationInfoWindowsOnOpenClosure1x1(
                     if (responseMessage != null) {
                         /** FAIL TO GET ADDRESS ***/
                         withContext(Dispatchers.Main) {
+                            progressBar.visibility = View.GONE
+                            linearGroupAddress.visibility = View.VISIBLE
                             address.text = responseMessage.message
                         }
                     } else {
                         /** SERVER CONNECTION ERROR ***/
                         withContext(Dispatchers.Main) {
+                            progressBar.visibility = View.GONE
+                            linearGroupAddress.visibility = View.VISIBLE
                             address.text = windows.map.context.getString(R.string.server_connection_error)
                         }
                     }
@@ -59,6 +63,8 @@ internal class DevicesLocationInfoWindowsOnOpenClosure1x1(
             } else {
                 /** SERVER CONNECTION ERROR ***/
                 withContext(Dispatchers.Main) {
+                    progressBar.visibility = View.GONE
+                    linearGroupAddress.visibility = View.VISIBLE
                     address.text = windows.map.context.getString(R.string.server_connection_error)
                 }
             }
