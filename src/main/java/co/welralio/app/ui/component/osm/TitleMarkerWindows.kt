@@ -118,11 +118,15 @@ class TitleMarkerWindows(
 
                             if (error != null) {
                                 withContext(Dispatchers.Main) {
+                                    progressBar.visibility = View.GONE
+                                    linearAddress.visibility = View.VISIBLE
                                     txtAddress.text = error.message
                                 }
 
                             } else {
                                 withContext(Dispatchers.Main) {
+                                    progressBar.visibility = View.GONE
+                                    linearAddress.visibility = View.VISIBLE
                                     txtAddress.text =
                                         map.context.getString(R.string.server_connection_error)
                                 }
@@ -130,6 +134,8 @@ class TitleMarkerWindows(
                         }
                     } else {
                         withContext(Dispatchers.Main) {
+                            progressBar.visibility = View.GONE
+                            linearAddress.visibility = View.VISIBLE
                             txtAddress.text =
                                 map.context.getString(R.string.server_connection_error)
                         }
