@@ -21,7 +21,7 @@ internal class NavGraphHostKojaNavHostClosure1x14(
     UsersScreen(
       userId   = userId,
       onChange = { type, map -> appChangeScreen(navController, type, map as Map<String, Any>) },
-      onBack   = { }
+      onBack   = { navController.popBackStack() }
     )
   }
 }
