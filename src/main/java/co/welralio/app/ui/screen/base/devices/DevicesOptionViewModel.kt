@@ -812,7 +812,9 @@ class DevicesOptionViewModel @Inject constructor(
 
             DevicesType.VD50 -> {
                 // VD50 expects "ON,<time>,<speed>,<sending method>"
-                speedValue = "ON,$overspeedTime,$speedValue,$commandSendingMethod"
+                val sendingMethodKey = AppListDevices.sendingMethods(contextRef.get()!!)
+                    .filter { it.value == commandSendingMethod }.keys.firstOrNull() ?: ""
+                speedValue = "ON,$overspeedTime,$speedValue,${CommandsGenerator.platformCode(sendingMethodKey)}"
             }
 
         }
