@@ -1,5 +1,6 @@
 package co.welralio.app.ui.screen.base.devices
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,12 @@ internal class DevicesOptionViewModelCallPaymentsClosure2(
                     Intent.ACTION_VIEW,
                     urlC
                 )
-                context.startActivity(browserIntent)
+                if (urlC != null) {
+                    try {
+                        context.startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
             } else {
                 val responseMessage = value.errorBody()
                     ?.let { JsonConverter.jsonStringConvertToResponseMessage(it.string()) }
