@@ -1,5 +1,6 @@
 package co.welralio.app.ui.screen.base.devices
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,12 +16,20 @@ internal class DevicesOptionViewModelChargeWalletClosure1x1(
     override suspend fun emit(value: Response<ChargeWalletModel>?) {
         when {
             value != null -> if (value.isSuccessful && value.code() == 200 && value.body() != null) {
-                val urlC = Uri.parse(value.body()!!.result?.url)
+                val url = value.body()!!.result?.url
+                if (url == null) {
+                    viewModel.showSnackBar("-1", context.getString(R.string.server_connection_error))
+                    return
+                }
+                val urlC = Uri.parse(url)
                 val browserIntent = Intent(
                     Intent.ACTION_VIEW,
                     urlC
                 )
-                context.startActivity(browserIntent)
+                try {
+                    context.startActivity(browserIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
             } else {
                 val responseMessage = value.errorBody()
                     ?.let { JsonConverter.jsonStringConvertToResponseMessage(it.string()) }
