@@ -179,7 +179,8 @@ internal fun ListManualConfiguration(deviceModel: DevicesData, viewModel: Device
         .collectAsLazyPagingItems()
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(text = "${stringResource(R.string.mobile_number)}: ${deviceModel.mobile.orEmpty()}", color = Color.Gray)
-        lazyPagingItems.itemSnapshotList.items.forEach { group ->
+        (0 until lazyPagingItems.itemCount).forEach { index ->
+            val group = lazyPagingItems[index] ?: return@forEach
             group.configurations.forEach { configuration ->
                 Card(
                     modifier = Modifier.fillMaxWidth().clickable {
