@@ -132,7 +132,7 @@ internal fun CardFence(itemData: GeoFenceResult,state: DevicesOptionUiState
                         ), contentDescription = "",
                         modifier = Modifier.size(22.dp),
                         tint = Color(
-                            ColorController.hexColorToIntColor("#" + (itemData.color ?: "#000000"))
+                            ColorController.hexColorToIntColor("#" + (itemData.color ?: "000000"))
                         )
                     )
                     Spacer(modifier = Modifier.width(5.dp))
