@@ -565,7 +565,7 @@ class HistoryScreenViewModel @Inject constructor(
 
         if (map != null && mapController != null) {
             if (!_uiState.value.listMapSnapRouting.isEmpty()) {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     val polyLine = Polyline().apply {
                         outlinePaint.setColor(ColorController.hexColorToIntColor("#000000"))
                         outlinePaint.setPathEffect(DashPathEffect(floatArrayOf(10f, 10f), 0f))
