@@ -230,6 +230,8 @@ class MonitorScreenViewMode @Inject constructor(
         devices.forEach { device ->
             val latitude = device.data?.location?.latitude ?: return@forEach
             val longitude = device.data?.location?.longitude ?: return@forEach
+            mapView.overlays.filterIsInstance<Marker>().filter { it.id == device.id.toString() }
+                .forEach { _uiState.value.listGeoPointForBoundingBox.remove(it.position) }
             removeMarkerById(device.id.toString())
             val marker = Marker(mapView)
             marker.id = device.id.toString()
