@@ -138,12 +138,9 @@ private fun EditableList(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val placeHolder1 = if (placeHolder == "")
-            stringResource(id = R.string.not_register) else placeHolder
-
         OutlinedTextFieldAccounting(
             index = index,
-            placeHolder = placeHolder1,
+            placeHolder = placeHolder,
             needVerify = needVerify,
             viewModel = viewModel,
             icon = Icons.Filled.Edit,
