@@ -9,8 +9,6 @@ internal class ProfileComponentAccountInfoClosure1x1x1(
 ) : (Boolean) -> Unit {
     override fun invoke(editable: Boolean) {
         keyboardController?.hide()
-        if (editable) {
-            editState.value = false
-        }
+        editState.value = false
     }
 }
