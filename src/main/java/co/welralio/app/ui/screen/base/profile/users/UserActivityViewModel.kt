@@ -269,7 +269,7 @@ class UserActivityViewModel @Inject constructor(
                     getCustomFilteredDevices(userId)
                         ?: userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "1").cachedIn(viewModelScope)
                 } else {
-                    userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "1").cachedIn(viewModelScope)
+                    userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "0").cachedIn(viewModelScope)
                 }
             }
     }
