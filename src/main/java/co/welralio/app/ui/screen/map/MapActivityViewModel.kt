@@ -18,11 +18,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.osmdroid.api.IMapController
@@ -41,6 +43,8 @@ class MapActivityViewModel @Inject constructor(
 
     /** Initialized */
     private var initialized = false
+    private var initializedMap: WeakReference<MapView>? = null
+    private var devicesLocationJob: Job? = null
 
     /** ui state */
     private val _uiState = MutableStateFlow(MapActivityUiState())
@@ -197,8 +201,9 @@ class MapActivityViewModel @Inject constructor(
         originalDrawable: Drawable?,
         deviceModel: DevicesData?,
     ) {
-        if (!initialized) {
+        if (!initialized || initializedMap?.get() !== map) {
             initialized = true
+            initializedMap = WeakReference(map)
             map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             map.setMultiTouchControls(true)
 
@@ -219,9 +224,11 @@ class MapActivityViewModel @Inject constructor(
 
 
             if (deviceModel != null) {
-                viewModelScope.launch(Dispatchers.IO) {
+                devicesLocationJob?.cancel()
+                devicesLocationJob = viewModelScope.launch {
                     devicesRepository
                         .devicesLocation(deviceModel?.id.toString())
+                        .flowOn(Dispatchers.IO)
                         .collect(
                             MapActivityViewModelDevicesLocationInitializeClosure2x1x1(
                                 this@MapActivityViewModel,
