@@ -1,5 +1,6 @@
 package co.welralio.app.ui.screen.operations.wallet
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,15 +19,20 @@ internal class WalletViewModelChargeWalletClosure1x1(
         value?.let {
             if (it.isSuccessful && it.code() == 200 && it.body() != null) {
                 val resultData = it.body()!!
-                // Opens the payment page; the intent is still started when no URL was returned
+                // Opens the payment page when a URL was returned
                 val url =
                     if (resultData.result != null && resultData.result!!.url != null) Uri.parse(
                         resultData.result!!.url
                     ) else null
 
-                val intent = Intent(Intent.ACTION_VIEW, url)
+                if (url != null) {
+                    val intent = Intent(Intent.ACTION_VIEW, url)
 
-                context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
             } else {
                 val errorJsonString = it.errorBody()?.string()
                 val errorBody: ResponseMessage? = if (errorJsonString == null) null
