@@ -176,7 +176,7 @@ class ReportsViewModel @Inject constructor(
         }
         val deviceId = _uiState.value.deviceId
         val type =
-            AppList.coordinateTypes.filter { it.value == _uiState.value.type.value }.keys.firstOrNull().toString()
+            AppList.coordinateTypes.filter { it.value == _uiState.value.type.value }.keys.firstOrNull()
         val fromDate = if (_uiState.value.defaultFromDateText.value != "")
             CalendarController.persianToGregorian("${_uiState.value.defaultFromDateText.value.trim()} 00:00") + ":00"
         else null
