@@ -49,8 +49,8 @@ internal class ReportsViewModelGetSpeedListClosure1x1(private val viewModel: Rep
                     viewModel._uiState.update {
                         it.copy(
                             xDateSpeeds = dataListFinal?.keys?.toList() ?: listOf(),
-                            lineSpeedsChart = dataListFinal?.values?.flatten()
-                                ?.map { result -> result.speed ?: 0 }
+                            lineSpeedsChart = dataListFinal?.values
+                                ?.map { group -> group.first().speed ?: 0 }
                                 ?: listOf(),
                             speedsForChart = dataListFinal?.toMutableMap() ?: mutableMapOf()
                         )
