@@ -13,7 +13,7 @@ class UploadStreamRequestBody(
 ) : RequestBody() {
 
     override fun contentLength(): Long {
-        return inputStream.available().toLong()
+        return -1L
     }
 
     override fun contentType(): MediaType? {
@@ -31,7 +31,7 @@ class UploadStreamRequestBody(
             while (inputStream.read(buffer).also { read = it } != -1) {
                 sink.write(buffer, 0, read)
                 uploaded += read
-                onUploadProgress(
+                if (fileLength > 0f) onUploadProgress(
                     ((uploaded * 100L) / fileLength).toInt()
                 )
             }
