@@ -6,6 +6,7 @@ import co.welralio.app.utils.calender.source.RootDateConverter
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -87,14 +88,13 @@ object CalendarController {
         runCatching {
             val input = normalizePersianDateTime(dateString)
 
-            val dt = LocalDateTime.parse(
-                input,
-                DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm", Locale.ENGLISH)
-            )
-            val (gy, gm, gd) = RootDateConverter.jalali_to_gregorian(dt.year, dt.monthValue, dt.dayOfMonth)
+            val (datePart, timePart) = input.split(" ", limit = 2)
+            val (py, pm, pd) = datePart.split("/").map { it.toInt() }
+            val time = LocalTime.parse(timePart, formatter("HH:mm"))
+            val (gy, gm, gd) = RootDateConverter.jalali_to_gregorian(py, pm, pd)
 
             "$gy-${gm.toString().padStart(2, '0')}-${gd.toString().padStart(2, '0')} " +
-                    dt.format(formatter("HH:mm"))
+                    time.format(formatter("HH:mm"))
 
         }.onFailure {
             Log.d("Time", "PersianToGregorian [$dateString]-> $it")
