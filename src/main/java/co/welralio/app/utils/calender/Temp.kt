@@ -18,7 +18,7 @@ class Temp {
     fun getPersianMonth(): Int {
         val calendar = Calendar.getInstance()
         val persianCalendar = calendar.toPersian()
-        return persianCalendar.month
+        return persianCalendar.month + 1
     }
     fun getPersianDay(): Int {
         val calendar = Calendar.getInstance()
