@@ -223,7 +223,8 @@ object CommandsGenerator {
             }
 
             override fun makeDescription(command: String, property: String): String {
-                return "$command $action"
+                val value = if (command == getCommand(DevicesType.VD50)) takeParameters(DevicesType.VD50) else action
+                return "$command $value"
             }
 
             override fun getParam(devicesType: DevicesType): String {
