@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import co.welralio.app.R
 import co.welralio.app.utils.json.JsonConverter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.*
 import retrofit2.HttpException
 import retrofit2.Response
@@ -70,6 +71,8 @@ object ApiResultHandle {
                     emit(ApiResult.ApiException(e))
                 }
             }.single()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.i("ApiResultHandle","11")
             ApiResult.ApiException(e)
@@ -98,6 +101,8 @@ object ApiResultHandle {
                     code = 0, message = "Null response"
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             ApiResult.ApiError(
                 code = e.code(), message = e.message()
@@ -119,6 +124,8 @@ object ApiResultHandle {
                     code = response.code(), message = response.message()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             ApiResult.ApiError(
                 code = e.code(), message = e.message()
