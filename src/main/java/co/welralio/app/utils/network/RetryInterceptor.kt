@@ -6,10 +6,9 @@ import okhttp3.Response
 
 class RetryInterceptor(private val maxRetryCount: Int) : Interceptor {
 
-    private var retryCount = 0
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var retryCount = 0
 
         // Initial call
         var response = chain.proceed(request)
