@@ -1,5 +1,6 @@
 package co.welralio.app.ui.screen.base.monitor
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,9 +19,14 @@ internal class MonitorScreenViewModeCallPaymentsClosure2(private val context: Co
                 val intent = Intent(Intent.ACTION_VIEW,
                     response.body()!!.result?.url?.let { Uri.parse(it) }
                 )
-                context.startActivity(
-                    intent
-                )
+                if (intent.data != null) {
+                    try {
+                        context.startActivity(
+                            intent
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
 
             } else {
                 val message = if (response.errorBody() != null) JsonConverter.jsonStringConvertToResponseMessage(
