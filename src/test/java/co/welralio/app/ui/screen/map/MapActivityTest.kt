@@ -61,8 +61,8 @@ class MapActivityTest {
     private fun markerAt(lat: Double, lng: Double) =
         marker()?.position?.let { Math.abs(it.latitude - lat) < 1e-6 && Math.abs(it.longitude - lng) < 1e-6 } == true
 
-    @Test
-    fun oneDeviceIsPolledOnItsMapWithItsAddressAndCommands() {
+    /** Logs in from the app's start and opens Van 7 (device 2) on its map, as its intent does. */
+    private fun openVan7() {
         run.start()
         compose.onNodeWithText("Username").also { run.waitUntil { compose.onAllNodes(hasText("Username")).fetchSemanticsNodes().isNotEmpty() } }
             .performTextInput("demo")
@@ -73,18 +73,26 @@ class MapActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MapActivity::class.java)
             .putExtra("type", "map").putExtra("device", JsonConverter.javaModelToJsonString(device))
         scenario = ActivityScenario.launch(intent)
+    }
 
+    /** Taps the device's marker as the map hands it a tap: its info window. */
+    private fun openInfoWindow(current: Marker): View {
+        val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
+        (listener.get(current) as Marker.OnMarkerClickListener).onMarkerClick(current, map()!!)
+        run.waitUntil { current.isInfoWindowShown }
+        return current.infoWindow.view
+    }
+
+    @Test
+    fun oneDeviceIsPolledOnItsMapWithItsAddressAndCommands() {
+        openVan7()
         run.waitUntil { markerAt(35.6892, 51.3890) }
         // the tracker moves: the next poll of devices/2 moves the marker
         run.backend.device(2)!!.getAsJsonObject("data").getAsJsonObject("location").addProperty("latitude", 35.7000)
         run.waitUntil { markerAt(35.7000, 51.3890) }
 
         // a tap on the marker opens the info window: the address on demand, the commands of the device
-        val current = marker()!!
-        val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
-        (listener.get(current) as Marker.OnMarkerClickListener).onMarkerClick(current, map()!!)
-        run.waitUntil { current.isInfoWindowShown }
-        val window = current.infoWindow.view
+        val window = openInfoWindow(marker()!!)
         assertEquals("Van 7", window.findViewById<TextView>(R.id.TxtWindowsDeviceName)!!.text.toString())
         window.findViewById<View>(R.id.Txt_ShowAddress)!!.performClick()
         val address = window.findViewById<TextView>(R.id.Txt_Address)!!
@@ -97,5 +105,17 @@ class MapActivityTest {
         assertEquals("co.welralio.app.ui.screen.base.devices.DeviceOptionsActivity", command.component?.className)
         assertEquals("Command", command.getStringExtra("options"))
         assertEquals(2, JsonConverter.jsonStringConvertToDevicesData(command.getStringExtra("device")!!)!!.id)
+    }
+
+    @Test
+    fun anAddressThatCanNotBeLookedUpShowsTheErrorInsteadOfTheSpinner() {
+        openVan7()
+        run.waitUntil { markerAt(35.6892, 51.3890) }
+        val window = openInfoWindow(marker()!!)
+        run.backend.stop()
+        window.findViewById<View>(R.id.Txt_ShowAddress)!!.performClick()
+        run.waitUntil { window.findViewById<View>(R.id.ProgressBarInfoWindows)!!.visibility == View.GONE }
+        assertEquals(View.VISIBLE, window.findViewById<View>(R.id.Linear_GroupedAddress)!!.visibility)
+        assertEquals(window.context.getString(R.string.server_connection_error), window.findViewById<TextView>(R.id.Txt_Address)!!.text.toString())
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -115,7 +116,8 @@ class ReportsTest {
                 val target = listOf(year, month, day)[part]
                 if (current == target) break
                 click(hasText(if (current < target) "+" else "-") and hasClickAction(), part)
-                run.waitUntil { run.texts().let { it[it.indexOf("+") + 1 + 3 * part].toInt() != current } }
+                // the write is applied at once: Compose's own notice of it can be lost between the test's frames
+                run.waitUntil { Snapshot.sendApplyNotifications(); run.texts().let { it[it.indexOf("+") + 1 + 3 * part].toInt() != current } }
             }
         }
         clickLast(hasText("Ok") and hasClickAction())
@@ -192,6 +194,22 @@ class ReportsTest {
         run.waitUntil { thresholdLineRows() > 0 }
         val charted = destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.values.flatten()
         assertEquals(setOf("2024-03-10"), charted.map { it.fixedAt!!.take(10) }.toSet())
+    }
+
+    @Test
+    fun theThirtyFirstOfAThirtyOneDayMonthIsAskedForAsThatDay() {
+        // 1403/02/31 is 20 May 2024 (no 31 February to clamp to)
+        val positions = run.backend.store.getAsJsonArray("report_positions")
+        positions.add(positions[0].deepCopy().asJsonObject.apply { addProperty("id", 99); addProperty("fixed_at", "2024-05-20 10:00:00") })
+        openReport("Speed")
+        chooseDevice("Taxi 12")
+        clickLast(hasText("Selecting", substring = true) and hasClickAction())
+        pickDate(1403, 2, 31)
+        run.waitUntil { visible("1403/2/31") }
+        clickLast(hasText("Search") and hasClickAction())
+        run.waitUntil { destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.isNotEmpty() }
+        val charted = destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.values.flatten()
+        assertEquals(listOf("2024-05-20 10:00:00"), charted.map { it.fixedAt })
     }
 
     /** The view models of the main screen's destinations (each kept by its navigation's back stack entry). */

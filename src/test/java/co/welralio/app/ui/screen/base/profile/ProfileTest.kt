@@ -173,6 +173,8 @@ class ProfileTest {
         run.waitUntil { run.backend.user(1)!!["name"].asString == "Renamed Owner" }
         waitForText("The profile was updated.")
         waitForText("Renamed Owner")
+        // done closes the row
+        run.waitUntil { compose.onAllNodes(rowButton).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -103,6 +103,10 @@ class UsersTest {
         click("Sales")
         click("Search")
         run.waitUntil { shown(FIRST_RUN) && !shown(GUEST) && !shown(NO_MOBILE) }
+        // the top bar's back arrow returns to the Account tab
+        click(hasContentDescription("ArrowBack"))
+        run.waitUntil { compose.onAllNodes(hasContentDescription("Filter")).fetchSemanticsNodes().isEmpty() }
+        waitForText("Demo Owner")
     }
 
     @Test
