@@ -1,4 +1,4 @@
-# Writes the stand-in art (issue 29): each drawable and mipmap the app names gets one solid shape in its own colour,
+# Writes the stand-in art: each drawable and mipmap the app names gets one solid shape in its own colour,
 # the four markers that the app rotates as bitmaps get 48 px PNGs. Run from the project's root: python3 tools/stand-in-art.py
 import math, os, struct, zlib
 

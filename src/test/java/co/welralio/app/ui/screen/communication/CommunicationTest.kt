@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Messages and notifications (issue 13), each from the app's start: log in, the Account tab, then its counters. */
+/** Messages and notifications, each from the app's start: log in, the Account tab, then its counters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CommunicationTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** The device options of issue 6 (edit, renew, wallet, transfer, group, geofence alerts), each from the app's start. */
+/** The device options (edit, renew, wallet, transfer, group, geofence alerts), each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DeviceOptionsTest {
