@@ -262,7 +262,7 @@ private fun MonitorMapScreen(mode : MonitorScreenViewMode, state: MonitorScreenU
             locationRequiredAndPermissionsGranted = state.locationRequiredAndPermissionsGranted.value,
             onDispose = {
                 mode.initialized = false
-                mode.initizlizeBondingBox = false
+                mode.initializedBoundingBox = false
                 mode.cancelJob()
             },
             onLoad = { mapView ->

@@ -96,7 +96,7 @@ class MonitorScreenViewMode @Inject constructor(
         )
 
     var initialized = false
-    var initizlizeBondingBox = false
+    var initializedBoundingBox = false
 
     var map: MapView? = null
     var mapController: IMapController? = null
@@ -212,7 +212,7 @@ class MonitorScreenViewMode @Inject constructor(
         _uiState.value.searchDevices.value = ""
         _uiState.value.defaultDevicesText.value = ""
         _uiState.update { it.copy(listGroupDevices = mutableListOf(), tabIndexDrawableMonitorDeviceStatus = 0) }
-        initizlizeBondingBox = false
+        initializedBoundingBox = false
     }
 
     fun TabManagementMonitorDeviceStatus(index: Int) {
@@ -248,8 +248,8 @@ class MonitorScreenViewMode @Inject constructor(
             mapView.overlays.add(marker)
             _uiState.value.listGeoPointForBoundingBox.add(marker.position)
         }
-        if (!initizlizeBondingBox && _uiState.value.listGeoPointForBoundingBox.isNotEmpty()) {
-            initizlizeBondingBox = true
+        if (!initializedBoundingBox && _uiState.value.listGeoPointForBoundingBox.isNotEmpty()) {
+            initializedBoundingBox = true
             showAllDevices()
         }
         mapView.invalidate()
@@ -565,7 +565,7 @@ class MonitorScreenViewMode @Inject constructor(
         when (itemId) {
             0 -> toggleModalBottomSheet("mapLayer")
             3, 5 -> {
-                initizlizeBondingBox = false
+                initializedBoundingBox = false
                 showAllDevices()
             }
             4 -> if (active == 4 && _uiState.value.listLocalGeoPointLinearBarrier.size >= 3) {
