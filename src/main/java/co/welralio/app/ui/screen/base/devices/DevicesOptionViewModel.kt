@@ -885,8 +885,8 @@ class DevicesOptionViewModel @Inject constructor(
             AppListDevices.sendingMethods(contextRef.get()!!).filter { item: Map.Entry<String, String> ->
                 item.value == _uiState.value.commandSendingMethod.value
             }.keys.firstOrNull() ?: ""
-        val commandSendingMethodKee = CommandsGenerator.platformCode(commandSendingMethod)
-        if (radius.isEmpty() || commandSendingMethodKee.isEmpty()) {
+        val commandSendingMethodCode = CommandsGenerator.platformCode(commandSendingMethod)
+        if (radius.isEmpty() || commandSendingMethodCode.isEmpty()) {
             showSnackBar("error", getString(contextRef, R.string.validation_error))
             return null
         }
@@ -894,8 +894,8 @@ class DevicesOptionViewModel @Inject constructor(
         if (radius.isNotEmpty()) {
             params.add(radius)
         }
-        if (commandSendingMethodKee.isNotEmpty()) {
-            params.add(commandSendingMethodKee)
+        if (commandSendingMethodCode.isNotEmpty()) {
+            params.add(commandSendingMethodCode)
         }
         val commandSubTypeKey = _uiState.value.commandSubTypeKey.value
         return CommandsGenerator.makeCommandRequest(
@@ -922,14 +922,14 @@ class DevicesOptionViewModel @Inject constructor(
             AppListDevices.sendingMethods(contextRef.get()!!).filter { item: Map.Entry<String, String> ->
                 item.value == _uiState.value.commandSendingMethod.value
             }.keys.firstOrNull() ?: ""
-        val commandSendingMethodKee = CommandsGenerator.platformCode(commandSendingMethod)
-        if (commandSendingMethodKee.isEmpty()) {
+        val commandSendingMethodCode = CommandsGenerator.platformCode(commandSendingMethod)
+        if (commandSendingMethodCode.isEmpty()) {
             showSnackBar("error", getString(contextRef, R.string.validation_error))
             return null
         }
         val params = mutableListOf<String>()
-        if (commandSendingMethodKee.isNotEmpty()) {
-            params.add(commandSendingMethodKee)
+        if (commandSendingMethodCode.isNotEmpty()) {
+            params.add(commandSendingMethodCode)
         }
         val commandSubTypeKey = _uiState.value.commandSubTypeKey.value
         return CommandsGenerator.makeCommandRequest(
@@ -956,14 +956,14 @@ class DevicesOptionViewModel @Inject constructor(
             AppListDevices.sendingMethods(contextRef.get()!!).filter { item: Map.Entry<String, String> ->
                 item.value == _uiState.value.commandSendingMethod.value
             }.keys.firstOrNull() ?: ""
-        val commandSendingMethodKee = CommandsGenerator.platformCode(commandSendingMethod)
-        if (commandSendingMethodKee.isEmpty()) {
+        val commandSendingMethodCode = CommandsGenerator.platformCode(commandSendingMethod)
+        if (commandSendingMethodCode.isEmpty()) {
             showSnackBar("error", getString(contextRef, R.string.validation_error))
             return null
         }
         val params = mutableListOf<String>()
-        if (commandSendingMethodKee.isNotEmpty()) {
-            params.add(commandSendingMethodKee)
+        if (commandSendingMethodCode.isNotEmpty()) {
+            params.add(commandSendingMethodCode)
         }
         val commandSubTypeKey = _uiState.value.commandSubTypeKey.value
         return CommandsGenerator.makeCommandRequest(
@@ -1029,14 +1029,14 @@ class DevicesOptionViewModel @Inject constructor(
             AppListDevices.sendingMethods(contextRef.get()!!).filter { item: Map.Entry<String, String> ->
                 item.value == _uiState.value.commandSendingMethod.value
             }.keys.firstOrNull() ?: ""
-        val commandSendingMethodKee = CommandsGenerator.platformCode(commandSendingMethod)
-        if (commandSendingMethodKee.isEmpty()) {
+        val commandSendingMethodCode = CommandsGenerator.platformCode(commandSendingMethod)
+        if (commandSendingMethodCode.isEmpty()) {
             showSnackBar("error", getString(contextRef, R.string.validation_error))
             return null
         }
         val params = mutableListOf<String>()
-        if (commandSendingMethodKee.isNotEmpty()) {
-            params.add(commandSendingMethodKee)
+        if (commandSendingMethodCode.isNotEmpty()) {
+            params.add(commandSendingMethodCode)
         }
         val commandSubTypeKey = _uiState.value.commandSubTypeKey.value
         return CommandsGenerator.makeCommandRequest(
