@@ -132,7 +132,7 @@ class UserActivityViewModel @Inject constructor(
                 enableCustomSearchFilterList = true
             )
         }
-        customFilteredUsers = getCustomFilteredDevices(userId.toString())
+        customFilteredUsers = getCustomFilteredUsers(userId.toString())
     }
 
     fun filterUsersAction1() = BottomSheetUsersScreenFilterUsersClosure2x1x1x1(this)()
@@ -228,7 +228,7 @@ class UserActivityViewModel @Inject constructor(
 
     }
 
-    fun getCustomFilteredDevices(userId: String): Flow<PagingData<UsersData>>? {
+    fun getCustomFilteredUsers(userId: String): Flow<PagingData<UsersData>>? {
         _uiState.update {
             it.copy(
                 enableCustomSearchFilterList = true
@@ -266,7 +266,7 @@ class UserActivityViewModel @Inject constructor(
             .debounce(600.milliseconds)
             .flatMapLatest { searchQuery ->
                 if (_uiState.value.checkedDevicesSubUserFilterScreen.value) {
-                    getCustomFilteredDevices(userId)
+                    getCustomFilteredUsers(userId)
                         ?: userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "1").cachedIn(viewModelScope)
                 } else {
                     userRepository.getPaginationUsers(userId, searchQuery, null, null, "1", "25", null, "0").cachedIn(viewModelScope)
