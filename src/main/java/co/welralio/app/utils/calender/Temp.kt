@@ -36,18 +36,18 @@ class Temp {
     }
 
     fun getCurrentGregorianYear(): Int {
-        var currentSondj = Calendar.getInstance()
-        var year = currentSondj.get(Calendar.YEAR)
+        var calendar = Calendar.getInstance()
+        var year = calendar.get(Calendar.YEAR)
         return year
     }
     fun getCurrentGregorianMonth(): Int {
-        var currentSondj = Calendar.getInstance()
-        var month = currentSondj.get(Calendar.MONTH)
+        var calendar = Calendar.getInstance()
+        var month = calendar.get(Calendar.MONTH)
         return month+1
     }
     fun getCurrentGregorianDay(): Int {
-        var currentSondj = Calendar.getInstance()
-        var day = currentSondj.get(Calendar.DAY_OF_MONTH)
+        var calendar = Calendar.getInstance()
+        var day = calendar.get(Calendar.DAY_OF_MONTH)
         return day
     }
 
