@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.Choreographer
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -54,6 +55,8 @@ class AppRun(private val compose: ComposeTestRule) {
     fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
+            // a click's state change is applied at once: Compose's own notice of it can stay queued on a dispatcher that a test before left waiting
+            Snapshot.sendApplyNotifications()
             check(System.currentTimeMillis() < end) { "timed out waiting; the screen shows: " + texts().joinToString(" | ") }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.mainClock.advanceTimeBy(100)

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -116,8 +115,7 @@ class ReportsTest {
                 val target = listOf(year, month, day)[part]
                 if (current == target) break
                 click(hasText(if (current < target) "+" else "-") and hasClickAction(), part)
-                // the write is applied at once: Compose's own notice of it can be lost between the test's frames
-                run.waitUntil { Snapshot.sendApplyNotifications(); run.texts().let { it[it.indexOf("+") + 1 + 3 * part].toInt() != current } }
+                run.waitUntil { run.texts().let { it[it.indexOf("+") + 1 + 3 * part].toInt() != current } }
             }
         }
         clickLast(hasText("Ok") and hasClickAction())
