@@ -179,18 +179,27 @@ class ReportsTest {
         assertEquals(51.37, point.position.longitude, 1e-6)
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun speedsOfOneDayAreChartedWithTheSpeedCriterionAsAThresholdLine() {
+    /** Opens the speed report and searches Taxi 12's speeds of the Persian day [year]/[month]/[day]. */
+    private fun searchTaxi12Speeds(year: Int, month: Int, day: Int) {
         openReport("Speed")
         chooseDevice("Taxi 12")
         clickLast(hasText("Selecting", substring = true) and hasClickAction())
-        // Taxi 12 has positions on 1402/12/20 and on the day after
-        pickDate(1402, 12, 20)
-        run.waitUntil { visible("1402/12/20") }
+        pickDate(year, month, day)
+        run.waitUntil { visible("$year/$month/$day") }
         clickLast(hasText("Search") and hasClickAction())
+    }
+
+    /** The speeds that the report's view model charted. */
+    private fun chartedSpeeds() =
+        destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.values.flatten()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun speedsOfOneDayAreChartedWithTheSpeedCriterionAsAThresholdLine() {
+        // Taxi 12 has positions on 1402/12/20 and on the day after
+        searchTaxi12Speeds(1402, 12, 20)
         run.waitUntil { thresholdLineRows() > 0 }
-        val charted = destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.values.flatten()
+        val charted = chartedSpeeds()
         assertEquals(setOf("2024-03-10"), charted.map { it.fixedAt!!.take(10) }.toSet())
     }
 
@@ -199,15 +208,9 @@ class ReportsTest {
         // 1403/02/31 is 20 May 2024 (no 31 February to clamp to)
         val positions = run.backend.store.getAsJsonArray("report_positions")
         positions.add(positions[0].deepCopy().asJsonObject.apply { addProperty("id", 99); addProperty("fixed_at", "2024-05-20 10:00:00") })
-        openReport("Speed")
-        chooseDevice("Taxi 12")
-        clickLast(hasText("Selecting", substring = true) and hasClickAction())
-        pickDate(1403, 2, 31)
-        run.waitUntil { visible("1403/2/31") }
-        clickLast(hasText("Search") and hasClickAction())
-        run.waitUntil { destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.isNotEmpty() }
-        val charted = destinationViewModels().filterIsInstance<ReportsViewModel>().single().getUiState().value.speedsForChart.values.flatten()
-        assertEquals(listOf("2024-05-20 10:00:00"), charted.map { it.fixedAt })
+        searchTaxi12Speeds(1403, 2, 31)
+        run.waitUntil { chartedSpeeds().isNotEmpty() }
+        assertEquals(listOf("2024-05-20 10:00:00"), chartedSpeeds().map { it.fixedAt })
     }
 
     /** The view models of the main screen's destinations (each kept by its navigation's back stack entry). */
