@@ -23,6 +23,7 @@ internal class ReportsViewModelGetDevicesClosure1x1(private val viewModel: Repor
                 val error = value.errorBody()
                 if (error != null) {
                     JsonConverter.jsonStringConvertToResponseMessage(error.string())
+                        ?.let { viewModel.showSnackBar("err", it.message) }
                 }
             }
         }

@@ -66,8 +66,8 @@ class ReportsTest {
 
     private fun click(text: String) = click(hasText(text) and hasClickAction())
 
-    /** Logs in as demo, opens the Account tab and its report [menu]: the report's filter sheet opens ([filter]). */
-    private fun openReport(menu: String, filter: Boolean = true) {
+    /** Logs in as demo, opens the Account tab ([onAccountTab] runs there) and its report [menu]: the report's filter sheet opens ([filter]). */
+    private fun openReport(menu: String, filter: Boolean = true, onAccountTab: () -> Unit = {}) {
         run.start()
         compose.onNodeWithText("Username").also { run.waitUntil { visible("Username") } }.performTextInput("demo")
         compose.onNodeWithText("Password").performTextInput("demo1234")
@@ -77,6 +77,7 @@ class ReportsTest {
         scenario = ActivityScenario.launch(main)
         click("Account tab")
         waitFor(hasScrollAction())
+        onAccountTab()
         repeat(20) {
             if (visible(menu)) return@repeat
             compose.onAllNodes(hasScrollAction())[0].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 300f) }
@@ -145,6 +146,13 @@ class ReportsTest {
         run.waitUntil { maps().any { map -> map.overlays.any { it is Polyline && it.id == "PolyLine" } } }
         val route = maps().flatMap { it.overlays }.filterIsInstance<Polyline>().single { it.id == "PolyLine" }
         assertEquals(3, route.actualPoints.size)
+    }
+
+    @Test
+    fun aDeviceListThatTheServerRefusesShowsItsMessage() {
+        // the stand-in no longer knows demo (1): it refuses demo's device list (403, "Access denied.")
+        openReport("Trips") { run.backend.user(1)!!.addProperty("id", 9) }
+        run.waitUntil { visible("Access denied.") }
     }
 
     @Test
