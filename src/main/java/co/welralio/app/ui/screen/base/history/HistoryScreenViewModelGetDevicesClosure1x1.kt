@@ -17,8 +17,8 @@ internal class HistoryScreenViewModelGetDevicesClosure1x1 (private val viewModel
                 val errorBody = value.errorBody()
                 if (errorBody != null) {
                     val errorMessage = errorBody.string()
-                    // The parsed error is not used further
                     JsonConverter.jsonStringConvertToResponseMessage(errorMessage)
+                        ?.let { viewModel.showSnackBar(it.message, "err") }
                 }
             }
         }

@@ -65,8 +65,8 @@ class HistoryTest {
 
     private fun visible(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    /** Logs in as demo and opens the History tab. */
-    private fun openHistory() {
+    /** Logs in as demo and opens the History tab ([onMonitor] runs on the Monitor tab before it). */
+    private fun openHistory(onMonitor: () -> Unit = {}) {
         run.start()
         run.waitUntil { visible("Username") }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("demo")
@@ -75,6 +75,7 @@ class HistoryTest {
         click("Login")
         scenario = ActivityScenario.launch(run.nextStarted())
         scenario!!.onActivity { assertTrue(it is MainActivity) }
+        onMonitor()
         click("History tab")
         waitFor(hasContentDescription("Search"))
         run.waitUntil { !visible("Barrier tab") } // the Monitor tab has gone
@@ -111,6 +112,13 @@ class HistoryTest {
         }
         click("Ok")
         click("Submit")
+    }
+
+    @Test
+    fun aDeviceListThatTheServerRefusesShowsItsMessage() {
+        // the stand-in no longer knows demo (1): it refuses demo's device list (403, "Access denied.")
+        openHistory { run.backend.user(1)!!.addProperty("id", 9) }
+        run.waitUntil { visible("Access denied.") }
     }
 
     /** Taxi 12's route of 1 May 2024 (its seeded positions): picked, searched and drawn. */

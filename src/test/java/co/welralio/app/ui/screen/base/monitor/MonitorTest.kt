@@ -107,6 +107,13 @@ class MonitorTest {
 
     private fun mapControl(action: Int) = click(hasTestTag("MapController$action"))
 
+    /** Chooses [device] in the device menu, which opens in its own window, after the screen's. */
+    private fun chooseDevice(device: String) {
+        click(hasText("All devices") and hasClickAction())
+        waitFor(hasText("Default group") and hasClickAction().not())
+        compose.onAllNodes(hasText(device) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
     @Test
     fun theDevicesAreOnTheMapAndInTheListBySearchAndStatus() {
         val map = openMonitor()
@@ -126,13 +133,19 @@ class MonitorTest {
     }
 
     @Test
+    fun aDeviceListThatTheServerRefusesShowsItsMessage() {
+        openMonitor()
+        // the stand-in no longer knows demo (1): it refuses demo's device list (403, "Access denied.")
+        run.backend.user(1)!!.addProperty("id", 9)
+        chooseDevice("Truck A")
+        run.waitUntil { visible("Access denied.") }
+    }
+
+    @Test
     fun choosingOneDeviceListsOnlyThatDevice() {
         openMonitor()
         waitForText("Taxi 12")
-        click(hasText("All devices") and hasClickAction())
-        // the menu opens in its own window, after the screen's
-        waitFor(hasText("Default group") and hasClickAction().not())
-        compose.onAllNodes(hasText("Truck A") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        chooseDevice("Truck A")
         run.waitUntil { !visible("Taxi 12") }
         assertTrue(visible("Truck A"))
     }
